@@ -1,0 +1,31 @@
+/*
+ * Passes a stored FamilyPhoto, with the composer and unboxed int from the call, to the photo-frame
+ * or the slide content function, chosen by a selector.
+ */
+package com.syrolor.lite.ui.main;
+
+import com.syrolor.lite.photos.FamilyPhoto;
+
+public final class FamilyPhotoLambda implements d8.p_2 {
+    public final int switching_field;
+    public final FamilyPhoto field_photo;
+
+    public FamilyPhotoLambda(FamilyPhoto familyPhoto, int i) {
+        this.switching_field = i;
+        this.field_photo = familyPhoto;
+    }
+
+    @Override
+    public final Object invoke(Object composeComposer, Object integer) {
+        int i = this.switching_field;
+        z0.k_2 composeComposer2 = (z0.k_2) composeComposer;
+        int intValue = ((Integer) integer).intValue();
+        // 0 selects kioskMainScreenPhotoFrame; any other value selects buildPhotoSlide.
+        switch (i) {
+            case 0:
+                return MainScreenKt.kioskMainScreenPhotoFrame(this.field_photo, composeComposer2, intValue);
+            default:
+                return MainScreenKt.buildPhotoSlide(this.field_photo, composeComposer2, intValue);
+        }
+    }
+}

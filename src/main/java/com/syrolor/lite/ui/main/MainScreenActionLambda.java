@@ -1,0 +1,57 @@
+/*
+ * Acts as one two-argument callback for five calls, chosen by switching_field and fed from two
+ * untyped slots plus a changed int. The first invoke argument is always cast to z0.k_2 and passed
+ * to the chosen call as the composer.
+ */
+package com.syrolor.lite.ui.main;
+
+import com.syrolor.lite.telegram.TelegramMessage;
+
+import h1.i_2;
+
+import v.l1_2;
+
+import z0.s1_2;
+
+public final class MainScreenActionLambda implements d8.p_2 {
+    public final int switching_field;
+    public final Object first;
+    public final Object second;
+    public final int changed;
+
+    /**
+     * The changed value comes first and the selector second, which is the reverse of the other
+     * wrappers in this package.
+     */
+    public MainScreenActionLambda(int i, int i2, Object obj, Object obj2) {
+        this.switching_field = i2;
+        this.first = obj;
+        this.second = obj2;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        z0.k_2 composer = (z0.k_2) obj;
+        switch (this.switching_field) {
+            case 0:
+                // Only this branch reads the second invoke argument; it is unboxed as an Integer,
+                // and the callee's result is returned.
+                return MainScreenKt.screenNoticeSlideOverlay((TelegramMessage) this.first, (d8.a_2) this.second, this.changed, composer, (Integer) obj2);
+            case 1:
+                ((i_2) this.first).h(this.second, composer, z0.p_2.x(this.changed) | 1);
+                return p7.m_2.a;
+            case 2:
+                ((l1_2) this.first).a(this.second, composer, z0.p_2.x(this.changed | 1));
+                return p7.m_2.a;
+            case 3:
+                // Branch 3 expects an array of s1_2 in first, while the default branch below
+                // expects a single s1_2.
+                z0.p_2.b((s1_2[]) this.first, (d8.p_2) this.second, composer, z0.p_2.x(this.changed | 1));
+                return p7.m_2.a;
+            default:
+                z0.p_2.a((s1_2) this.first, (d8.p_2) this.second, composer, z0.p_2.x(this.changed | 1));
+                return p7.m_2.a;
+        }
+    }
+}

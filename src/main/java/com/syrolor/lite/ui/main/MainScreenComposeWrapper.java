@@ -1,0 +1,92 @@
+/*
+ * Serves as one two-argument callback for six unrelated calls, chosen by switching_field. Four
+ * untyped slots and a changed int hold the arguments, and each branch casts the slots to the types
+ * its target expects before appending the composer from invoke. Branch 0 returns its callee's
+ * result, while the others call a method for its effect and return p7.m_2.a.
+ */
+package com.syrolor.lite.ui.main;
+
+import com.syrolor.lite.photos.FamilyPhotoManager;
+import com.syrolor.lite.printer.CatPrinterBleManager;
+import com.syrolor.lite.telegram.TelegramManager;
+
+import d8.l_2;
+
+import h1.i_2;
+
+import n3.w_2;
+
+import v0.d4_2;
+import v0.e3_2;
+import v0.m0_2;
+import v0.w1_2;
+
+public final class MainScreenComposeWrapper implements d8.p_2 {
+    public final int switching_field;
+    public final Object fourth;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    /**
+     * Passed into each target call; branch 0 passes it unchanged and the others first pass it
+     * through z0.p_2.x.
+     */
+    public final int changed;
+
+    /**
+     * Fixes the selector to 3 and puts onClick in fourth, which is the slot that branch 3 casts to
+     * d8.a_2.
+     */
+    public MainScreenComposeWrapper(d8.a_2 onClick, n1.s_2 modifier, w_2 resource, i_2 contentHost, int i) {
+        this.switching_field = 3;
+        this.fourth = onClick;
+        this.first = modifier;
+        this.second = resource;
+        this.third = contentHost;
+        this.changed = i;
+    }
+
+    /**
+     * Arguments are the four slots in order, then the changed value, then the selector last.
+     */
+    public MainScreenComposeWrapper(Object obj, Object obj2, Object obj3, Object obj4, int i, int i2) {
+        this.switching_field = i2;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.switching_field) {
+            case 0:
+                // Branch 0 also unboxes the second invoke argument as an Integer, so a non-Integer
+                // there throws ClassCastException.
+                return MainScreenKt.settingsDialogContent((CatPrinterBleManager) this.first, (TelegramManager) this.second, (FamilyPhotoManager) this.third, (d8.a_2) this.fourth, this.changed, (z0.k_2) obj, (Integer) obj2);
+            // Branch 1 calls f on the object in first, passing the other three slots uncast.
+            case 1:
+                ((i_2) this.first).f(this.second, this.third, this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed) | 1);
+                return p7.m_2.a;
+            case 2:
+                // Slot types must match these casts exactly: Boolean, any object,
+                // androidx.lifecycle.v_2 and l_2.
+                android.support.v4.media.session.b_2.c((Boolean) this.first, this.second, (androidx.lifecycle.v_2) this.third, (l_2) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                return p7.m_2.a;
+            case 3:
+                v0.i_2.d((d8.a_2) this.fourth, (n1.s_2) this.first, (w_2) this.second, (i_2) this.third, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                return p7.m_2.a;
+            case 4:
+                // Slot four must hold a d8.p_2 here, which is the same interface this class
+                // implements.
+                w1_2.b((m0_2) this.first, (e3_2) this.second, (d4_2) this.third, (d8.p_2) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                return p7.m_2.a;
+            default:
+                // Any selector other than 0 to 4 lands here, so a wrong selector fails on these
+                // casts rather than being ignored.
+                x.n_2.c((z1.b_2) this.first, (String) this.second, (n1.s_2) this.third, (k2.j_2) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                return p7.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,138 @@
+/*
+ * Packs the inputs of the main screen content into one object so they can be passed as a single
+ * three-argument callback. The constructor stores twenty values, and each call to invoke hands all
+ * of them, in the same fixed order, to MainScreenKt.kioskMainScreenFull. The three invoke
+ * arguments are appended after the stored values. Nothing is cached or changed between calls, so
+ * the same instance can be invoked any number of times with different call arguments.
+ */
+package com.syrolor.lite.ui.main;
+
+import app.layout.c1_2;
+
+import com.syrolor.lite.camera.SelfieCameraHelper;
+import com.syrolor.lite.photos.FamilyPhoto;
+
+import v.e0_2;
+
+import z0.x2_2;
+import z0.y0_2;
+
+/**
+ * Implements d8.q through its three-Object invoke; the stored fields are final and set only in the
+ * constructor.
+ */
+public final class MainScreenContentLambda2 implements d8.q {
+    /**
+     * The state holders and flags below are read only by kioskMainScreenFull; this class never
+     * reads or writes their values itself.
+     */
+    public final x2_2 $showingFullPhoto$delegate;
+    public final y0_2 $activePage$delegate;
+    public final x2_2 $canReset$delegate;
+    /**
+     * Plain booleans are captured by value, so a new instance is needed for invoke to see a
+     * changed isKiosk, isRecording or isMuted.
+     */
+    public final boolean $isKiosk;
+    public final boolean $isRecording;
+    public final boolean $isMuted;
+    public final SelfieCameraHelper $selfieCameraHelper;
+    public final androidx.lifecycle.v_2 $lifecycleOwner;
+    public final FamilyPhoto $nextPhoto;
+    public final y0_2 $showMemoryOverlay$delegate;
+    public final y0_2 $overlayRetakePhoto$delegate;
+    public final y0_2 $isLockTimerEnabled$delegate;
+    public final y0_2 $cameraState$delegate;
+    public final y0_2 $showIntro$delegate;
+    public final x2_2 $showExitHint$delegate;
+    public final String $statusText;
+    public final d8.a_2 $onPhotoRendered;
+    public final d8.a_2 $onRequestTvPairing;
+    public final y0_2 $visibleNotices;
+    public final x2_2 $noticePresentation;
+
+    /**
+     * Parameter order matches the field order used in invoke; swapping two arguments of the same
+     * type compiles but feeds the wrong state to kioskMainScreenFull.
+     */
+    public MainScreenContentLambda2(
+            y0_2 showingFullPhoto,
+            y0_2 activePage,
+            y0_2 canReset,
+            boolean isKiosk,
+            boolean isRecording,
+            boolean isMuted,
+            SelfieCameraHelper selfieCameraHelper,
+            androidx.lifecycle.v_2 lifecycleOwner,
+            FamilyPhoto nextPhoto,
+            y0_2 showMemoryOverlay,
+            y0_2 overlayRetakePhoto,
+            y0_2 isLockTimerEnabled,
+            y0_2 cameraState,
+            y0_2 showIntro,
+            y0_2 showExitHint,
+            String statusText,
+            d8.a_2 onPhotoRendered,
+            d8.a_2 onRequestTvPairing,
+            y0_2 visibleNotices,
+            e0_2 noticePresentation
+    ) {
+        this.$showingFullPhoto$delegate = showingFullPhoto;
+        this.$activePage$delegate = activePage;
+        this.$canReset$delegate = canReset;
+        this.$isKiosk = isKiosk;
+        this.$isRecording = isRecording;
+        this.$isMuted = isMuted;
+        this.$selfieCameraHelper = selfieCameraHelper;
+        this.$lifecycleOwner = lifecycleOwner;
+        this.$nextPhoto = nextPhoto;
+        this.$showMemoryOverlay$delegate = showMemoryOverlay;
+        this.$overlayRetakePhoto$delegate = overlayRetakePhoto;
+        this.$isLockTimerEnabled$delegate = isLockTimerEnabled;
+        this.$cameraState$delegate = cameraState;
+        this.$showIntro$delegate = showIntro;
+        this.$showExitHint$delegate = showExitHint;
+        this.$statusText = statusText;
+        this.$onPhotoRendered = onPhotoRendered;
+        this.$onRequestTvPairing = onRequestTvPairing;
+        this.$visibleNotices = visibleNotices;
+        this.$noticePresentation = noticePresentation;
+    }
+
+    @Override
+    public final Object invoke(Object layoutScopeObj, Object composerObj, Object changedObj) {
+        // Each argument is cast or unboxed before use, so a caller passing another type gets a
+        // ClassCastException here. A null third argument fails with a NullPointerException on the
+        // unboxing.
+        c1_2 $this$BoxWithConstraints = (c1_2) layoutScopeObj;
+        z0.k_2 $composer = (z0.k_2) composerObj;
+        int $changed = (Integer) changedObj;
+        // Positional call: the twenty captured values come first, then the layout scope, composer
+        // and changed value, and that callee's result is returned unchanged.
+        return MainScreenKt.kioskMainScreenFull(
+                $showingFullPhoto$delegate,
+                $activePage$delegate,
+                $canReset$delegate,
+                $isKiosk,
+                $isRecording,
+                $isMuted,
+                $selfieCameraHelper,
+                $lifecycleOwner,
+                $nextPhoto,
+                $showMemoryOverlay$delegate,
+                $overlayRetakePhoto$delegate,
+                $isLockTimerEnabled$delegate,
+                $cameraState$delegate,
+                $showIntro$delegate,
+                $showExitHint$delegate,
+                $statusText,
+                $onPhotoRendered,
+                $onRequestTvPairing,
+                $visibleNotices,
+                $noticePresentation,
+                $this$BoxWithConstraints,
+                $composer,
+                $changed
+        );
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Combines two two-argument callbacks that each take a manager, a second object and a state
+ * holder. The selector chosen at construction decides how the untyped manager and scopeOrContext
+ * fields are cast and which MainScreenKt function receives them.
+ */
+package com.syrolor.lite.ui.main;
+
+import android.content.Context;
+
+import com.syrolor.lite.photos.FamilyPhotoManager;
+import com.syrolor.lite.telegram.TelegramManager;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import z0.y0_2;
+
+public final class MainScreenDispatchLambda implements d8.p_2 {
+    /**
+     * Only 0 selects the Telegram path; every other value selects the photo path.
+     */
+    public final int switching_field;
+    public final Object manager;
+    public final Object scopeOrContext;
+    public final y0_2 state$delegate;
+
+    public MainScreenDispatchLambda(Object manager, Object scopeOrContext, y0_2 composeMutableState, int i) {
+        this.switching_field = i;
+        this.manager = manager;
+        this.scopeOrContext = scopeOrContext;
+        this.state$delegate = composeMutableState;
+    }
+
+    @Override
+    public final Object invoke(Object composeComposer, Object integer) {
+        switch (switching_field) {
+            case 0:
+                // Casts happen here, not in the constructor, so a manager or scope of the wrong
+                // type fails with ClassCastException only when invoked.
+                return MainScreenKt.settingsDialogScopedSection((TelegramManager) manager, (CoroutineScope) scopeOrContext, state$delegate, (z0.k_2) composeComposer, (Integer) integer);
+            default:
+                // Here manager must be a FamilyPhotoManager and scopeOrContext a Context.
+                return MainScreenKt.settingsPhotoDialog((FamilyPhotoManager) manager, (Context) scopeOrContext, state$delegate, (z0.k_2) composeComposer, (Integer) integer);
+        }
+    }
+}

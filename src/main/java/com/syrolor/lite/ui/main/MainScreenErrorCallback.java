@@ -1,0 +1,56 @@
+/*
+ * Adapts two one-argument callbacks: a camera error handler and a video player action. The
+ * constructor used sets the selector and fills the untyped slots, and invoke casts them back to
+ * match that selector.
+ */
+package com.syrolor.lite.ui.main;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import d8.l_2;
+
+import z0.y0_2;
+
+public final class MainScreenErrorCallback implements l_2 {
+    public final int switching_field;
+    public final Object contextOrSource;
+    public final y0_2 state$delegate;
+    public final Object stateOrPlayer;
+
+    /**
+     * Selector 0: the context goes in contextOrSource and the second holder in stateOrPlayer.
+     */
+    public MainScreenErrorCallback(Context context, y0_2 composeMutableState, y0_2 composeMutableState2) {
+        this.switching_field = 0;
+        this.contextOrSource = context;
+        this.state$delegate = composeMutableState;
+        this.stateOrPlayer = composeMutableState2;
+    }
+
+    /**
+     * Selector 1: the source String goes in contextOrSource and the ExoPlayer in stateOrPlayer.
+     */
+    public MainScreenErrorCallback(String source, ExoPlayer player, y0_2 composeMutableState) {
+        this.switching_field = 1;
+        this.contextOrSource = source;
+        this.stateOrPlayer = player;
+        this.state$delegate = composeMutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.switching_field;
+        switch (i) {
+            case 0:
+                // The argument must be an Exception; the stored context and both holders are
+                // passed before it.
+                return MainScreenKt$KioskMainScreen$5$1$1.onCameraError((Context) this.contextOrSource, this.state$delegate, (y0_2) this.stateOrPlayer, (Exception) obj);
+            default:
+                // Here the incoming argument is the Context, cast last, while the stored slots
+                // supply the source string and the player.
+                return MainScreenKt.VideoPlayer2((String) this.contextOrSource, (ExoPlayer) this.stateOrPlayer, this.state$delegate, (Context) obj);
+        }
+    }
+}

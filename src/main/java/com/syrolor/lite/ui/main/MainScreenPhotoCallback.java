@@ -1,0 +1,85 @@
+/*
+ * Adapts three results of capture or recording work into one-argument callbacks for MainScreenKt's
+ * KioskMainScreen helpers. Each constructor sets the selector and places a Job, Context,
+ * SelfieCameraHelper or second holder into the untyped slots. invoke then casts the slots back
+ * according to the selector and casts its own argument to the matching result type.
+ */
+package com.syrolor.lite.ui.main;
+
+import android.content.Context;
+
+import com.syrolor.lite.camera.SelfieCameraHelper;
+import com.syrolor.lite.telegram.TelegramManager;
+
+import d8.l_2;
+
+import java.io.File;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import z0.y0_2;
+
+public final class MainScreenPhotoCallback implements l_2 {
+    public final int switching_field;
+    public final CoroutineScope coroutineScope;
+    public final TelegramManager telegramManager;
+    public final Object contextOrJob;
+    public final y0_2 state$delegate;
+    public final Object extra; // y0_2 state, Job or SelfieCameraHelper, depending on switching_field
+
+    /**
+     * Selector 2: the job goes in contextOrJob and the camera helper in extra, the reverse of the
+     * selector 1 layout.
+     */
+    public MainScreenPhotoCallback(Job job, SelfieCameraHelper selfieCameraHelper, CoroutineScope coroutineScope, TelegramManager telegramManager, y0_2 composeMutableState) {
+        this.switching_field = 2;
+        this.contextOrJob = job;
+        this.extra = selfieCameraHelper;
+        this.coroutineScope = coroutineScope;
+        this.telegramManager = telegramManager;
+        this.state$delegate = composeMutableState;
+    }
+
+    /**
+     * Selector 1: the job goes in extra and the context in contextOrJob.
+     */
+    public MainScreenPhotoCallback(Job job, CoroutineScope coroutineScope, TelegramManager telegramManager, Context context, y0_2 composeMutableState) {
+        this.switching_field = 1;
+        this.extra = job;
+        this.coroutineScope = coroutineScope;
+        this.telegramManager = telegramManager;
+        this.contextOrJob = context;
+        this.state$delegate = composeMutableState;
+    }
+
+    /**
+     * Selector 0: both slots hold state: the context goes in contextOrJob and the second holder in
+     * extra.
+     */
+    public MainScreenPhotoCallback(CoroutineScope coroutineScope, TelegramManager telegramManager, Context context, y0_2 composeMutableState, y0_2 composeMutableState2) {
+        this.switching_field = 0;
+        this.coroutineScope = coroutineScope;
+        this.telegramManager = telegramManager;
+        this.contextOrJob = context;
+        this.state$delegate = composeMutableState;
+        this.extra = composeMutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.switching_field) {
+            case 0:
+                // The argument must be a byte array; it is passed last, after the captured scope,
+                // manager, context and both holders.
+                return MainScreenKt$KioskMainScreen$5$1$1.onPhotoCaptured(this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, this.state$delegate, (y0_2) this.extra, (byte[]) obj);
+            case 1:
+                // The argument must be a File; the job from extra is passed first.
+                return MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2.onVideoRecorded((Job) this.extra, this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, this.state$delegate, (File) obj);
+            default:
+                // The argument must be a Throwable; this branch passes no Context, and the job
+                // comes from contextOrJob.
+                return MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2.onVideoRecordingFailed((Job) this.contextOrJob, (SelfieCameraHelper) this.extra, this.coroutineScope, this.telegramManager, this.state$delegate, (Throwable) obj);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Acts as a one-argument callback that either forwards its argument with a stored state holder to
+ * a MainScreenKt function or works on the holder directly. The selector chosen at construction
+ * decides how the argument is cast.
+ */
+package com.syrolor.lite.ui.main;
+
+import d8.l_2;
+
+import k2.x_2;
+
+import t1.e_2;
+
+import z0.y0_2;
+
+public final class MainScreenStateSetter implements l_2 {
+    public final int switching_field;
+    public final y0_2 $field$delegate;
+
+    public MainScreenStateSetter(y0_2 composeMutableState, int i) {
+        this.switching_field = i;
+        this.$field$delegate = composeMutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.switching_field;
+        switch (i) {
+            case 0:
+                // A null argument throws NullPointerException on unboxing.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                return MainScreenKt.setBooleanStateValue(this.$field$delegate, booleanValue);
+            case 1:
+                // Cases 1 to 4 need a String argument; other types throw ClassCastException.
+                return MainScreenKt.settingsDialogNamedField(this.$field$delegate, (String) obj);
+            case 2:
+                return MainScreenKt.settingsDialogField(this.$field$delegate, (String) obj);
+            case 3:
+                return MainScreenKt.settingsDialogTextChange(this.$field$delegate, (String) obj);
+            case 4:
+                return MainScreenKt.kioskStringAction(this.$field$delegate, (String) obj);
+            // The holder must contain an l_2, which is read fresh on each call and invoked with
+            // the argument as an e_2.
+            case 5:
+                ((l_2) this.$field$delegate.getValue()).invoke((e_2) obj);
+                return p7.m_2.a;
+            // Cases 6, 7 and 8 all store the argument as an x_2 in the holder and return p7.m_2.a.
+            case 6:
+                this.$field$delegate.setValue((x_2) obj);
+                return p7.m_2.a;
+            case 7:
+                this.$field$delegate.setValue((x_2) obj);
+                return p7.m_2.a;
+            case 8:
+                this.$field$delegate.setValue((x_2) obj);
+                return p7.m_2.a;
+            default:
+                // Invokes the function held in the state with the Float argument, then converts
+                // its Number result: a Double 0.5 becomes the Float 0.5f.
+                return Float.valueOf(((Number) ((l_2) this.$field$delegate.getValue()).invoke((Float) obj)).floatValue());
+        }
+    }
+}

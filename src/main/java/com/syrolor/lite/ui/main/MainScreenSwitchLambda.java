@@ -1,0 +1,40 @@
+/*
+ * Routes a two-argument invoke to one of six MainScreenKt content functions, always passing the
+ * same stored state holder. The composer and the unboxed int from the call follow the holder.
+ */
+package com.syrolor.lite.ui.main;
+
+import z0.y0_2;
+
+public final class MainScreenSwitchLambda implements d8.p_2 {
+    public final int switching_field;
+    public final y0_2 field_state$delegate;
+
+    public MainScreenSwitchLambda(y0_2 composeMutableState, int i) {
+        this.switching_field = i;
+        this.field_state$delegate = composeMutableState;
+    }
+
+    @Override
+    public final Object invoke(Object composeComposer, Object integer) {
+        int i = this.switching_field;
+        z0.k_2 composeComposer2 = (z0.k_2) composeComposer;
+        // A null or non-Integer second argument fails here, before any branch runs.
+        int intValue = ((Integer) integer).intValue();
+        // Selectors 0 to 4 map directly; 5 and any other value reach kioskStateEffect.
+        switch (i) {
+            case 0:
+                return MainScreenKt.fullPhotoKioskOverlayContent(this.field_state$delegate, composeComposer2, intValue);
+            case 1:
+                return MainScreenKt.buildFullPhotoOverlay(this.field_state$delegate, composeComposer2, intValue);
+            case 2:
+                return MainScreenKt.settingsDialogStateContent(this.field_state$delegate, composeComposer2, intValue);
+            case 3:
+                return MainScreenKt.settingsDialogSection(this.field_state$delegate, composeComposer2, intValue);
+            case 4:
+                return MainScreenKt.kioskMainScreenPanel(this.field_state$delegate, composeComposer2, intValue);
+            default:
+                return MainScreenKt.kioskStateEffect(this.field_state$delegate, composeComposer2, intValue);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Adapts two boolean callbacks to d8.l_2. invoke unboxes the argument and passes it, with the
+ * captured preferences and target, to one of two static MainScreenKt lambdas, and returns their
+ * result.
+ */
+package com.syrolor.lite.ui.main;
+
+// Boolean callbacks that update a preference and its state:
+//   kind 0 = settings dialog preference toggle
+//   kind 1 = preference flag setter
+public final class PreferenceToggleHandler implements d8.l_2 {
+    public final int kind;
+    public final android.content.SharedPreferences preferences;
+    public final z0.y0_2 target;
+
+    public PreferenceToggleHandler(android.content.SharedPreferences preferences, z0.y0_2 target, int kind) {
+        this.kind = kind;
+        this.preferences = preferences;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0: {
+                // A null or non-Boolean argument throws here before any preference is touched.
+                // Every kind other than 0 behaves like kind 1.
+                boolean checked = ((Boolean) obj).booleanValue();
+                return MainScreenKt.settingsDialogPreferenceToggle$lambda$99(preferences, target, checked);
+            }
+            default: {
+                boolean value = ((Boolean) obj).booleanValue();
+                return MainScreenKt.setPreferenceFlag$lambda$50(preferences, target, value);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Adapts two no-argument d8.a_2 callbacks. Each passes the captured CatPrinterBleManager and a
+ * z0.x2_2 target to a static MainScreenKt lambda and returns that lambda's result.
+ */
+package com.syrolor.lite.ui.main;
+
+// Printer state suppliers:
+//   kind 0 = printer settings section
+//   kind 1 = settings dialog printer setup
+public final class PrinterStateSupplier implements d8.a_2 {
+    public final int kind;
+    public final com.syrolor.lite.printer.CatPrinterBleManager printerManager;
+    public final z0.x2_2 target;
+
+    public PrinterStateSupplier(com.syrolor.lite.printer.CatPrinterBleManager printerManager, z0.x2_2 target, int kind) {
+        this.kind = kind;
+        this.printerManager = printerManager;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                return MainScreenKt.printerSettingsSection$lambda$13$lambda$11(printerManager, target);
+            }
+            // Any kind other than 0 runs the settings-dialog lambda. Both branches receive the
+            // same printerManager and target.
+            default: {
+                return MainScreenKt.settingsDialogPrinterSetup$lambda$106$lambda$104(printerManager, target);
+            }
+        }
+    }
+}

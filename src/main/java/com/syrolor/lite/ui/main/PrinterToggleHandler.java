@@ -1,0 +1,34 @@
+/*
+ * Adapts a boolean d8.l_2 callback to one of two static MainScreenKt lambdas, which receive the
+ * captured CatPrinterBleManager and the toggled value. Unlike the other handlers, it holds no
+ * state target.
+ */
+package com.syrolor.lite.ui.main;
+
+// Printer toggle callbacks:
+//   kind 0 = printer settings section
+//   kind 1 = settings dialog printer setup
+public final class PrinterToggleHandler implements d8.l_2 {
+    public final int kind;
+    public final com.syrolor.lite.printer.CatPrinterBleManager printerManager;
+
+    public PrinterToggleHandler(com.syrolor.lite.printer.CatPrinterBleManager printerManager, int kind) {
+        this.kind = kind;
+        this.printerManager = printerManager;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is unboxed before the switch, so every kind requires a non-null Boolean and
+        // throws on null before either lambda runs.
+        boolean value = ((Boolean) obj).booleanValue();
+        switch (kind) {
+            case 0: {
+                return MainScreenKt.printerSettingsSection$lambda$15(printerManager, value);
+            }
+            default: {
+                return MainScreenKt.settingsDialogPrinterSetup$lambda$100$lambda$97(printerManager, value);
+            }
+        }
+    }
+}

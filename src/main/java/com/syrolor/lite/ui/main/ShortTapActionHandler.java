@@ -1,0 +1,38 @@
+/*
+ * Adapts the short-tap capture callbacks to d8.l_2. It forwards scope, telegramManager and target,
+ * with the cast argument, to static methods of
+ * MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2. Unlike the long-press handler, it carries
+ * no Context.
+ */
+package com.syrolor.lite.ui.main;
+
+// Capture callbacks of the short-tap action: kind 0 = photo bytes captured, kind 1 = capture failed.
+public final class ShortTapActionHandler implements d8.l_2 {
+    public final int kind;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final com.syrolor.lite.telegram.TelegramManager telegramManager;
+    public final z0.y0_2 target;
+
+    public ShortTapActionHandler(kotlinx.coroutines.CoroutineScope scope, com.syrolor.lite.telegram.TelegramManager telegramManager, z0.y0_2 target, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.telegramManager = telegramManager;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0: {
+                byte[] p0 = (byte[]) obj;
+                return MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2.onPhotoCaptured(scope, telegramManager, target, p0);
+            }
+            // Every kind except 0 lands here and expects an Exception. The cast throws
+            // ClassCastException for any other argument type, including a byte[] meant for kind 0.
+            default: {
+                java.lang.Exception p0 = (java.lang.Exception) obj;
+                return MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2.onPhotoCaptureFailed(scope, telegramManager, target, p0);
+            }
+        }
+    }
+}
