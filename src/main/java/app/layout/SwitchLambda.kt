@@ -35,9 +35,9 @@ import k2.Placeable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.android.`HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
-import kotlinx.coroutines.future.FutureKt
+import app.layout.HandlerContext
+import app.layout.`HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
+import app.layout.FutureKt
 import kotlinx.coroutines.launch
 import m2.ContentDrawScope
 import m8.Errors

@@ -42,14 +42,14 @@ public final class SavedStateRestarter {
 
    public final void attach() {
       LifecycleOwner lifecycleOwner = (LifecycleOwner)this.owner;
-      if (((LifecycleRegistry)lifecycleOwner.getLifecycle()).c != Lifecycle.State.INITIALIZED) {
+      if (((LifecycleRegistry)lifecycleOwner.getLifecycle()).getCurrentState() != Lifecycle.State.INITIALIZED) {
          ErrorReporter.reportIllegalState("Restarter must be created only during owner's initialization stage");
       } else if (!this.attached) {
          // The callback runs before the observer is passed to the lifecycle, and attached is set
          // only after both steps, so if either step throws, attached stays false.
          this.callback.invoke();
          SavedStateObserver observer = new SavedStateObserver(0, this);
-         lifecycleOwner.getLifecycle().a(observer);
+         lifecycleOwner.getLifecycle().addObserver(observer);
          this.attached = true;
       } else {
          ErrorReporter.reportIllegalState("SavedStateRegistry was already attached.");

@@ -1258,4 +1258,13 @@ public abstract class AppUtils {
 		throw (T) thrown;
 	}
 
+	// Hands the source to its handler; SuspendTask's kinds 1 and 3 run these inside their coroutine.
+	public static void runWith(input.InputSource source, listeners.InputHandler handler) {
+		handler.invoke(source);
+	}
+
+	public static void runWith(nodes.SourceNode source, handlers.HandlerLambda handler) {
+		handler.invoke(source);
+	}
+
 }

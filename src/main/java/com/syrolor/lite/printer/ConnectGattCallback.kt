@@ -198,7 +198,7 @@ class ConnectGattCallback(
                     .putString("last_printer_address", device.address)
                     .apply()
                 manager._connectionState.value = BleConnectionState.Connected(
-                    name = printerName,
+                    deviceName = printerName,
                     address = device.address!!
                 )
                 // The flush runs 1200 ms later on the manager's scope. The callback returns

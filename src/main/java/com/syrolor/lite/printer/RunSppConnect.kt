@@ -50,7 +50,7 @@ internal fun CatPrinterBleManager.runSppConnect(device: BluetoothDevice) {
         prefs.edit().putString("last_printer_address", device.address).apply()
 
         _connectionState.value = BleConnectionState.Connected(
-            name = printerName,
+            deviceName = printerName,
             address = device.address!!
         )
         scope.launch {

@@ -57,7 +57,8 @@ class KioskCaptureCollector(
         )
     }
 
-    private fun onPhotoCaptured(scope: kotlinx.coroutines.CoroutineScope, manager: TelegramManager, context: android.content.Context, interactionStatus: MutableState<String>, lastInteractionTime: MutableState<Long>, photoBytes: ByteArray) {
+    companion object {
+    @JvmStatic fun onPhotoCaptured(scope: kotlinx.coroutines.CoroutineScope, manager: TelegramManager, context: android.content.Context, interactionStatus: MutableState<String>, lastInteractionTime: MutableState<Long>, photoBytes: ByteArray) {
         scope.launch {
             val verificationSent = manager.sendPhotoConfirmation(photoBytes, timeoutMs = true)
 
@@ -75,10 +76,11 @@ class KioskCaptureCollector(
         }
     }
 
-    private fun onCameraError(context: android.content.Context, interactionStatus: MutableState<String>, lastInteractionTime: MutableState<Long>, e: Exception) {
+    @JvmStatic fun onCameraError(context: android.content.Context, interactionStatus: MutableState<String>, lastInteractionTime: MutableState<Long>, e: Exception) {
         Toast.makeText(context, "Error en cámara: ${e.message}", Toast.LENGTH_SHORT).show()
         // The status resets so the kiosk can react to the next knock.
         interactionStatus.value = "LISTO"
         lastInteractionTime.value = System.currentTimeMillis()
+    }
     }
 }

@@ -27,14 +27,14 @@ public final class LongPressActionHandler implements d8.l_2 {
         switch (kind) {
             case 0: {
                 byte[] it = (byte[]) obj;
-                return MainScreenKt$KioskMainScreen$onLongPressAction$1$1$1.onPictureTaken(scope, telegramManager, context, target, it);
+                return MainScreenKt.onPictureTaken(scope, telegramManager, context, target, it);
             }
             // Any kind other than 0 takes this branch, so the argument must be an Exception. A
             // byte[] here, or an Exception sent to kind 0, throws ClassCastException before any
             // handler runs.
             default: {
                 java.lang.Exception it = (java.lang.Exception) obj;
-                return MainScreenKt$KioskMainScreen$onLongPressAction$1$1$1.onPictureError(scope, telegramManager, context, target, it);
+                return MainScreenKt.onPictureError(scope, telegramManager, context, target, it);
             }
         }
     }

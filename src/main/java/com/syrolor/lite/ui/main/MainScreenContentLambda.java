@@ -247,7 +247,7 @@ public final class MainScreenContentLambda implements ComposeLambda3 {
             case 3 -> {
                 // Forwards the captured action and value, together with the throwable, the second
                 // argument and the execution context, to BufferedChannel.c and returns its result.
-                return BufferedChannel.c(
+                return coroutineeffects.ChannelCancellation.c(
                         (UnaryAction) first,
                         second,
                         (Throwable) arg1,

@@ -46,7 +46,7 @@ public final class MainScreenErrorCallback implements l_2 {
             case 0:
                 // The argument must be an Exception; the stored context and both holders are
                 // passed before it.
-                return MainScreenKt$KioskMainScreen$5$1$1.onCameraError((Context) this.contextOrSource, this.state$delegate, (y0_2) this.stateOrPlayer, (Exception) obj);
+                KioskCaptureCollector.onCameraError((Context) this.contextOrSource, (androidx.compose.runtime.MutableState) this.state$delegate, (androidx.compose.runtime.MutableState) this.stateOrPlayer, (Exception) obj); return p7.m_2.a;
             default:
                 // Here the incoming argument is the Context, cast last, while the stored slots
                 // supply the source string and the player.

@@ -72,14 +72,14 @@ public final class MainScreenPhotoCallback implements l_2 {
             case 0:
                 // The argument must be a byte array; it is passed last, after the captured scope,
                 // manager, context and both holders.
-                return MainScreenKt$KioskMainScreen$5$1$1.onPhotoCaptured(this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, this.state$delegate, (y0_2) this.extra, (byte[]) obj);
+                KioskCaptureCollector.onPhotoCaptured(this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, (androidx.compose.runtime.MutableState) this.state$delegate, (androidx.compose.runtime.MutableState) this.extra, (byte[]) obj); return p7.m_2.a;
             case 1:
                 // The argument must be a File; the job from extra is passed first.
-                return MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2.onVideoRecorded((Job) this.extra, this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, this.state$delegate, (File) obj);
+                ShortTapVideoRecordingKt.onVideoRecorded((Job) this.extra, this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, (androidx.compose.runtime.MutableState) this.state$delegate, (File) obj); return p7.m_2.a;
             default:
                 // The argument must be a Throwable; this branch passes no Context, and the job
                 // comes from contextOrJob.
-                return MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2.onVideoRecordingFailed((Job) this.contextOrJob, (SelfieCameraHelper) this.extra, this.coroutineScope, this.telegramManager, this.state$delegate, (Throwable) obj);
+                ShortTapVideoRecordingKt.onVideoRecordingFailed((Job) this.contextOrJob, (SelfieCameraHelper) this.extra, this.coroutineScope, this.telegramManager, (androidx.compose.runtime.MutableState) this.state$delegate, (Throwable) obj); return p7.m_2.a;
         }
     }
 }

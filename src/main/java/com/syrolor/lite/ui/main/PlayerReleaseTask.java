@@ -19,11 +19,11 @@ public final class PlayerReleaseTask implements java.lang.Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                MainScreenKt$VideoPlayer$exoPlayer$1$1$1.handleVideoSizeChanged(target);
+                VideoPlayerListener.requestLayoutForVideoSize((androidx.compose.runtime.MutableState) target);
                 return;
             }
             default: {
-                MainScreenKt$VideoPlayer$exoPlayer$1$1$1.handlePlaybackStateChanged(target);
+                VideoPlayerListener.requestLayoutForPlaybackState((androidx.compose.runtime.MutableState) target);
             }
         }
     }

@@ -25,13 +25,13 @@ public final class ShortTapActionHandler implements d8.l_2 {
         switch (kind) {
             case 0: {
                 byte[] p0 = (byte[]) obj;
-                return MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2.onPhotoCaptured(scope, telegramManager, target, p0);
+                ShortTapVideoRecordingKt.onPhotoCaptured(scope, telegramManager, (androidx.compose.runtime.MutableState) target, p0); return p7.m_2.a;
             }
             // Every kind except 0 lands here and expects an Exception. The cast throws
             // ClassCastException for any other argument type, including a byte[] meant for kind 0.
             default: {
                 java.lang.Exception p0 = (java.lang.Exception) obj;
-                return MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2.onPhotoCaptureFailed(scope, telegramManager, target, p0);
+                ShortTapVideoRecordingKt.onPhotoCaptureFailed(scope, telegramManager, (androidx.compose.runtime.MutableState) target, p0); return p7.m_2.a;
             }
         }
     }

@@ -10,11 +10,11 @@ class VideoPlayerListener(
     private val playerViewRef: androidx.compose.runtime.MutableState<android.view.View?>
 ) : androidx.media3.common.Player.Listener {
     companion object {
-        private fun requestLayoutForPlaybackState(playerViewRef: androidx.compose.runtime.MutableState<android.view.View?>) {
+        @JvmStatic fun requestLayoutForPlaybackState(playerViewRef: androidx.compose.runtime.MutableState<android.view.View?>) {
             playerViewRef.value?.requestLayout()
         }
 
-        private fun requestLayoutForVideoSize(playerViewRef: androidx.compose.runtime.MutableState<android.view.View?>) {
+        @JvmStatic fun requestLayoutForVideoSize(playerViewRef: androidx.compose.runtime.MutableState<android.view.View?>) {
             playerViewRef.value?.requestLayout()
         }
     }

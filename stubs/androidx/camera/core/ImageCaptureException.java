@@ -1,0 +1,8 @@
+// Stand-in for CameraX's ImageCaptureException: why a still capture failed.
+package androidx.camera.core;
+
+public final class ImageCaptureException extends Exception {
+    public ImageCaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a tap callback (kind 1): hands the tapped press to the state it follows.
+package callbacks;
+
+import kotlin.Unit;
+import state.TrackedState;
+
+public final class StateCallback implements functions.UnaryAction {
+    private final TrackedState state;
+
+    public StateCallback(TrackedState state, int kind) {
+        this.state = state;
+    }
+
+    public Object invoke(Object press) {
+        state.onTap(press);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Compose's ComposableLambdaImpl: runs its block inside a restart group of its key.
+package composable
+
+class ComposableLambda(val tracked: Boolean, val key: Int, private val block: Any?) : functions.ComposeLambda2, d8.q, h1.i_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val impl = (composer as z0.k_2).startRestartGroup(key)
+        @Suppress("UNCHECKED_CAST")
+        val result = (block as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(impl, changed)
+        impl.endRestartGroup()
+        return result
+    }
+
+    override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? {
+        val impl = (composer as z0.k_2).startRestartGroup(key)
+        @Suppress("UNCHECKED_CAST")
+        val result = (block as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(p1, impl, changed)
+        impl.endRestartGroup()
+        return result
+    }
+
+    override fun h(p1: Any?, composer: z0.k_2, changed: Int): Any? = invoke(p1, composer, changed)
+
+    override fun f(p1: Any?, p2: Any?, p3: Any?, composer: z0.k_2, changed: Int): Any? {
+        val impl = composer.startRestartGroup(key)
+        @Suppress("UNCHECKED_CAST")
+        val result = (block as kotlin.jvm.functions.Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, impl, changed)
+        impl.endRestartGroup()
+        return result
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the cancellation handler that kotlinx's BufferedChannel binds (bindCancellationFun):
+// the element never delivered goes to onUndeliveredElement in the channel's context.
+package coroutineeffects;
+
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+
+public final class ChannelCancellation {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object c(functions.UnaryAction onUndeliveredElement, Object element, Throwable cause, Object value, context.ExecutionContext context) {
+        OnUndeliveredElementKt.callUndeliveredElement((kotlin.jvm.functions.Function1) onUndeliveredElement, element, context);
+        return kotlin.Unit.INSTANCE;
+    }
+}

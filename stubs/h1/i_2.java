@@ -1,0 +1,9 @@
+// Stand-in for Compose's ComposableLambda seen through its invoke overloads: h takes one parameter,
+// f three, each followed by the composer and the changed bits.
+package h1;
+
+public interface i_2 {
+    Object h(Object p1, z0.k_2 composer, int changed);
+
+    Object f(Object p1, Object p2, Object p3, z0.k_2 composer, int changed);
+}

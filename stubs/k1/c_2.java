@@ -1,0 +1,15 @@
+// Stand-in for Compose's SaveableStateRegistry: the value providers registered under each key.
+package k1;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class c_2 {
+    public final Map<String, List<Object>> providers = new HashMap<>();
+
+    public c3.o_2 register(String key, d8.a_2 provider) {
+        return new c3.o_2(providers.computeIfAbsent(key, k -> new ArrayList<>()), provider);
+    }
+}

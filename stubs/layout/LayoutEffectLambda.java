@@ -1,0 +1,18 @@
+// Stand-in for the pressed-interaction disposable effect (kind 7): when the interaction source
+// leaves, the remembered press is cleared.
+package layout;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import runtime.MutableStateValue;
+
+public final class LayoutEffectLambda implements functions.UnaryAction {
+    private final MutableStateValue pressed;
+
+    public LayoutEffectLambda(int kind, MutableStateValue pressed, Object interactionSource) {
+        this.pressed = pressed;
+    }
+
+    public Object invoke(Object scope) {
+        return (DisposableEffectResult) () -> pressed.setValue(null);
+    }
+}

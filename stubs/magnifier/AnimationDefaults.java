@@ -1,0 +1,20 @@
+// Stand-in for Compose's magnifier animation constants: the Offset converter and the visibility threshold.
+package magnifier;
+
+import animation.ValueConverter;
+import geometry.PackedValue;
+
+public final class AnimationDefaults {
+    public static final ValueConverter converter = new ValueConverter() {
+        public float[] toVector(Object value) {
+            long packed = ((PackedValue) value).packed;
+            return new float[] {Float.intBitsToFloat((int) (packed >> 32)), Float.intBitsToFloat((int) packed)};
+        }
+
+        public Object fromVector(float[] v) {
+            return new PackedValue(((long) Float.floatToRawIntBits(v[0]) << 32) | (Float.floatToRawIntBits(v[1]) & 0xffffffffL));
+        }
+    };
+    // Offset(0.01f, 0.01f)
+    public static final long threshold = ((long) Float.floatToRawIntBits(0.01f) << 32) | (Float.floatToRawIntBits(0.01f) & 0xffffffffL);
+}

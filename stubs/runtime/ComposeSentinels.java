@@ -1,0 +1,6 @@
+// Stand-in: renamed holder of Composer.Empty.
+package runtime;
+
+public final class ComposeSentinels {
+    public static final EmptyMarker EMPTY = EmptyMarker.INSTANCE;
+}

@@ -1,0 +1,72 @@
+// Stand-in for Compose's Android host (setContent): composes the content on the main thread with
+// the activity's locals, and composes it again after any state write.
+package runtime
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.ObserverHandle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+class Composition(val activity: Activity, private val content: d8.p_2) {
+    val applier = TreeApplier(activity)
+    private val job = SupervisorJob()
+    val composer = ComposeComposerImpl(applier, Dispatchers.Main + job)
+    private val handler = Handler(Looper.getMainLooper())
+    private var scheduled = false
+    private var writeObserver: ObserverHandle? = null
+
+    /** The composition locals in force at the root: the activity's context, view and resources. */
+    val rootLocals = HashMap<Any?, Any?>().apply {
+        val resources = activity.resources
+        put(platform.AndroidLocals.localContext, activity)
+        put(platform.AndroidLocals.localConfiguration, resources.configuration)
+        put(platform.AndroidLocals.localView, activity.window.decorView)
+        put(platform.AndroidLocals.localLifecycleOwner, activity as? androidx.lifecycle.LifecycleOwner)
+        put(platform.AndroidLocals.localResources, resources)
+        put(platform.UiLocals.localDensity, unit.DensityImpl(resources.displayMetrics.density, resources.configuration.fontScale))
+        val rtl = resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
+        put(platform.UiLocals.localLayoutDirection, if (rtl) unit.LayoutDirection.Rtl else unit.LayoutDirection.Ltr)
+    }
+
+    fun start() {
+        writeObserver = Snapshot.registerGlobalWriteObserver { schedule() }
+        recompose()
+    }
+
+    private fun schedule() {
+        if (scheduled) return
+        scheduled = true
+        handler.post {
+            scheduled = false
+            Snapshot.sendApplyNotifications()
+            recompose()
+        }
+    }
+
+    fun recompose() = composer.compose(rootLocals, content)
+
+    fun dispose() {
+        writeObserver?.dispose()
+        composer.dispose()
+        job.cancel()
+    }
+
+    companion object {
+        private val compositions = java.util.WeakHashMap<Activity, Composition>()
+
+        @JvmStatic
+        fun setContent(activity: Activity, content: d8.p_2): Composition {
+            compositions.remove(activity)?.dispose()
+            return Composition(activity, content).also {
+                compositions[activity] = it
+                it.start()
+            }
+        }
+
+        @JvmStatic
+        fun of(activity: Activity): Composition? = compositions[activity]
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for Compose's effect APIs: DisposableEffect, LaunchedEffect, SideEffect and
+// rememberCoroutineScope, keyed on remembered slots and run after the composition pass.
+package runtime
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.RememberObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+object Effects {
+    private class DisposableHolder(private val effect: kotlin.jvm.functions.Function1<Any?, *>) : RememberObserver {
+        private var result: DisposableEffectResult? = null
+        override fun onRemembered() {
+            result = effect.invoke(DisposableEffectScope()) as DisposableEffectResult
+        }
+        override fun onForgotten() {
+            result?.dispose()
+            result = null
+        }
+        override fun onAbandoned() {}
+    }
+
+    private class LaunchedHolder(private val context: kotlin.coroutines.CoroutineContext, private val block: kotlin.jvm.functions.Function2<Any?, Any?, *>) : RememberObserver {
+        private var job: Job? = null
+        @Suppress("UNCHECKED_CAST")
+        override fun onRemembered() {
+            job = CoroutineScope(context).launch { (block as suspend CoroutineScope.() -> Any?).invoke(this) }
+        }
+        override fun onForgotten() {
+            job?.cancel()
+            job = null
+        }
+        override fun onAbandoned() {}
+    }
+
+    @JvmStatic
+    fun disposableEffect(key: Any?, effect: kotlin.jvm.functions.Function1<Any?, *>, composer: z0.k_2) {
+        val changed = composer.changed(key)
+        val holder = composer.rememberedValue()
+        if (changed || holder === EmptyMarker.INSTANCE) composer.updateRememberedValue(DisposableHolder(effect))
+    }
+
+    @JvmStatic
+    fun launchedEffect(block: kotlin.jvm.functions.Function2<Any?, Any?, *>, key: Any?, composer: z0.k_2) {
+        val changed = composer.changed(key)
+        val holder = composer.rememberedValue()
+        if (changed || holder === EmptyMarker.INSTANCE) {
+            composer.updateRememberedValue(LaunchedHolder((composer as z0.o_2).coroutineContext, block))
+        }
+    }
+
+    @JvmStatic
+    fun sideEffect(effect: kotlin.jvm.functions.Function0<*>, composer: z0.k_2) {
+        (composer as z0.o_2).recordSideEffect { effect.invoke() }
+    }
+
+    /** rememberCoroutineScope: a scope of the composition, cancelled when it leaves. */
+    @JvmStatic
+    fun createScope(composer: z0.k_2): CoroutineScope {
+        val context = (composer as z0.o_2).coroutineContext
+        return object : CoroutineScope, RememberObserver {
+            override val coroutineContext = context + Job(context[Job])
+            override fun onRemembered() {}
+            override fun onForgotten() = cancel()
+            override fun onAbandoned() = cancel()
+        }
+    }
+}

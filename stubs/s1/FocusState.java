@@ -1,0 +1,6 @@
+// Stand-in for Compose's FocusState.
+package s1;
+
+public interface FocusState {
+    boolean isFocused();
+}

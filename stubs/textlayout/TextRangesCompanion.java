@@ -1,0 +1,5 @@
+// Stand-in for Compose's TextRange.Companion.
+package textlayout;
+
+public final class TextRangesCompanion {
+}

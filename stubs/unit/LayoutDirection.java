@@ -1,0 +1,4 @@
+// Stand-in for Compose's LayoutDirection.
+package unit;
+
+public enum LayoutDirection { Ltr, Rtl }

@@ -1,0 +1,5 @@
+// Stand-in: renamed Compose SnapshotMutableState.
+package z0;
+
+public interface SnapshotMutableState<T> extends MutableState<T> {
+}
