@@ -5,7 +5,7 @@ class ComposableLambda(val tracked: Boolean, val key: Int, private val block: An
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val impl = (composer as z0.k_2).startRestartGroup(key)
         @Suppress("UNCHECKED_CAST")
-        val result = (block as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(impl, changed)
+        val result = (block as (Any?, Any?) -> Any?).invoke(impl, changed)
         impl.endRestartGroup()
         return result
     }
@@ -13,7 +13,7 @@ class ComposableLambda(val tracked: Boolean, val key: Int, private val block: An
     override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? {
         val impl = (composer as z0.k_2).startRestartGroup(key)
         @Suppress("UNCHECKED_CAST")
-        val result = (block as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(p1, impl, changed)
+        val result = (block as (Any?, Any?, Any?) -> Any?).invoke(p1, impl, changed)
         impl.endRestartGroup()
         return result
     }
@@ -23,7 +23,7 @@ class ComposableLambda(val tracked: Boolean, val key: Int, private val block: An
     override fun f(p1: Any?, p2: Any?, p3: Any?, composer: z0.k_2, changed: Int): Any? {
         val impl = composer.startRestartGroup(key)
         @Suppress("UNCHECKED_CAST")
-        val result = (block as kotlin.jvm.functions.Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, impl, changed)
+        val result = (block as (Any?, Any?, Any?, Any?, Any?) -> Any?).invoke(p1, p2, p3, impl, changed)
         impl.endRestartGroup()
         return result
     }

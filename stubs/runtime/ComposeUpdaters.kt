@@ -4,20 +4,20 @@ package runtime
 object ComposeUpdaters {
     /** Sets a node property on insertion and whenever the value changed. */
     @JvmStatic
-    fun setNodeProperty(setter: kotlin.jvm.functions.Function2<Any?, Any?, *>, value: Any?, composer: z0.k_2) {
+    fun setNodeProperty(setter: (Any?, Any?) -> Any?, value: Any?, composer: z0.k_2) {
         val impl = composer as z0.o_2
         if (impl.changed(value) || impl.inserting) setter.invoke(impl.currentNode, value)
     }
 
     @JvmStatic
-    fun setCompositeKeyHash(composer: z0.k_2, hash: Int, setter: kotlin.jvm.functions.Function2<Any?, Any?, *>) {
+    fun setCompositeKeyHash(composer: z0.k_2, hash: Int, setter: (Any?, Any?) -> Any?) {
         val impl = composer as z0.o_2
         if (impl.changed(hash) || impl.inserting) setter.invoke(impl.currentNode, hash)
     }
 
     /** Runs [block] on the node that is being inserted. */
     @JvmStatic
-    fun applyNodeBlock(composer: z0.k_2, block: kotlin.jvm.functions.Function1<Any?, *>) {
+    fun applyNodeBlock(composer: z0.k_2, block: (Any?) -> Any?) {
         val impl = composer as z0.o_2
         if (impl.inserting) block.invoke(impl.currentNode)
     }

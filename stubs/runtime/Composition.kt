@@ -11,7 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class Composition(val activity: Activity, private val content: d8.p_2) {
-    val applier = TreeApplier(activity)
+    val root = node.LayoutNode()
+    val applier = node.NodeApplier(root)
     private val job = SupervisorJob()
     val composer = ComposeComposerImpl(applier, Dispatchers.Main + job)
     private val handler = Handler(Looper.getMainLooper())

@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 object Effects {
-    private class DisposableHolder(private val effect: kotlin.jvm.functions.Function1<Any?, *>) : RememberObserver {
+    private class DisposableHolder(private val effect: (Any?) -> Any?) : RememberObserver {
         private var result: DisposableEffectResult? = null
         override fun onRemembered() {
             result = effect.invoke(DisposableEffectScope()) as DisposableEffectResult
@@ -23,7 +23,7 @@ object Effects {
         override fun onAbandoned() {}
     }
 
-    private class LaunchedHolder(private val context: kotlin.coroutines.CoroutineContext, private val block: kotlin.jvm.functions.Function2<Any?, Any?, *>) : RememberObserver {
+    private class LaunchedHolder(private val context: kotlin.coroutines.CoroutineContext, private val block: (Any?, Any?) -> Any?) : RememberObserver {
         private var job: Job? = null
         @Suppress("UNCHECKED_CAST")
         override fun onRemembered() {
@@ -37,14 +37,14 @@ object Effects {
     }
 
     @JvmStatic
-    fun disposableEffect(key: Any?, effect: kotlin.jvm.functions.Function1<Any?, *>, composer: z0.k_2) {
+    fun disposableEffect(key: Any?, effect: (Any?) -> Any?, composer: z0.k_2) {
         val changed = composer.changed(key)
         val holder = composer.rememberedValue()
         if (changed || holder === EmptyMarker.INSTANCE) composer.updateRememberedValue(DisposableHolder(effect))
     }
 
     @JvmStatic
-    fun launchedEffect(block: kotlin.jvm.functions.Function2<Any?, Any?, *>, key: Any?, composer: z0.k_2) {
+    fun launchedEffect(block: (Any?, Any?) -> Any?, key: Any?, composer: z0.k_2) {
         val changed = composer.changed(key)
         val holder = composer.rememberedValue()
         if (changed || holder === EmptyMarker.INSTANCE) {
@@ -53,7 +53,7 @@ object Effects {
     }
 
     @JvmStatic
-    fun sideEffect(effect: kotlin.jvm.functions.Function0<*>, composer: z0.k_2) {
+    fun sideEffect(effect: () -> Any?, composer: z0.k_2) {
         (composer as z0.o_2).recordSideEffect { effect.invoke() }
     }
 

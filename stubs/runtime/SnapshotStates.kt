@@ -12,7 +12,7 @@ object SnapshotStates {
     fun mutableStateOf(value: Any?): MutableStateValue = MutableStateBox(value)
 
     @JvmStatic
-    fun derivedStateOf(calculation: kotlin.jvm.functions.Function0<*>): StateValue {
+    fun derivedStateOf(calculation: () -> Any?): StateValue {
         val state = servedDerivedStateOf { calculation.invoke() }
         return object : StateValue {
             override val value: Any? get() = state.value

@@ -209,7 +209,7 @@ open class o_2(private val applier: BaseApplier, @JvmField val coroutineContext:
 
     fun startReusableNode() = startGroup(125)
 
-    fun createNode(factory: kotlin.jvm.functions.Function0<*>) {
+    fun createNode(factory: () -> Any?) {
         val node = factory.invoke()
         frames.last().group.node = node
         enterNode(node)
