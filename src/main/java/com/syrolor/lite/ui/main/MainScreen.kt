@@ -1,5 +1,7 @@
 // The kiosk's main screen: its composables (explicit-composer form, as the lambda classes call them),
 // the handlers those lambdas route to, and the sound, vibration, camera-preview and slide helpers.
+@file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
 @file:Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 
 package com.syrolor.lite.ui.main
@@ -109,32 +111,6 @@ fun videoPlayer(
     flags1: Int, flags2: Int, composer: ComposeComposer, changed: Int,
 ): Any? = TODO("kiosk screen: video tile")
 
-fun settingsDialog(
-    showPics: Boolean, printerManager: CatPrinterBleManager, favAppTarget: x2_2, whatsAppFocus: x2_2, context: Context,
-    coroutineScope: CoroutineScope, telegramManager: TelegramManager, onRequestTvPairing: d8.a_2,
-    selectedNotificationApp: x2_2, isTransferring: y0_2, preventSleep: x2_2, androidNotificationsEnabled: x2_2,
-    androidNotificationApps: x2_2, notificationAccessGranted: x2_2, sbTvBoxState: x2_2, sbMessages: x2_2,
-    deviceStatus: x2_2, familyPhotoManager: FamilyPhotoManager, showNotificationSettings: y0_2,
-    preventSleepDelegate: x2_2, prefs: SharedPreferences, overlayTimeoutMs: y0_2,
-    androidNotificationsEnabledDelegate: y0_2, lockIdleSeconds: y0_2, screenNoticeMaxLines: y0_2,
-    screenNoticeFontScale: y0_2, photoBrightness: y0_2, composer: z0.k_2, changed: Int,
-): Any? = TODO("settings dialog: content")
-
-fun settingsDialogContent(
-    printer: CatPrinterBleManager, telegram: TelegramManager, photos: FamilyPhotoManager, onDismiss: d8.a_2,
-    flags: Int, composer: z0.k_2, changed: Int,
-): Any? = TODO("settings dialog: dialog")
-
-fun settingsDialogScopedSection(telegram: TelegramManager, scope: CoroutineScope, state: y0_2, composer: z0.k_2, changed: Int): Any? =
-    TODO("settings dialog: telegram section")
-
-fun settingsPhotoDialog(photos: FamilyPhotoManager, context: Context, state: y0_2, composer: z0.k_2, changed: Int): Any? =
-    TODO("settings dialog: delete-all confirmation")
-
-fun settingsDialogStateContent(state: y0_2, composer: z0.k_2, changed: Int): Any? = TODO("settings dialog: state content")
-
-fun settingsDialogSection(state: y0_2, composer: z0.k_2, changed: Int): Any? = TODO("settings dialog: section")
-
 // Handlers the lambda classes route to.
 
 fun kioskMainScreenContent(
@@ -149,81 +125,6 @@ fun onPictureTaken(scope: CoroutineScope, telegramManager: TelegramManager, cont
 
 fun onPictureError(scope: CoroutineScope, telegramManager: TelegramManager, context: Context, status: y0_2, error: Exception): Any? =
     scope.launch { shortTapPhotoConfirmation(telegramManager, context, status as MutableState<String>) }
-
-fun settingsPrinterDialog(scope: CoroutineScope, context: Context, telegram: TelegramManager, printer: CatPrinterBleManager): Any? =
-    scope.launch { sendTestTicket(context, telegram, printer) }
-
-fun settingsDialogWithScope(context: Context, scope: CoroutineScope, telegram: TelegramManager): Any? =
-    scope.launch { sendDiagnosticTicket(context, telegram) }
-
-fun pairingStatusAction(context: Context, scope: CoroutineScope, telegram: TelegramManager): Any? =
-    scope.launch { requestPairingPinAndNotify(context, telegram) }
-
-fun settingsDialogScan(scope: CoroutineScope, printer: CatPrinterBleManager, context: Context): Any? =
-    scope.launch { flushPendingPrints(context, printer) }
-
-fun settingsDialogScopedRow(telegram: TelegramManager, scope: CoroutineScope, state: y0_2): Any? = TODO("settings dialog: telegram row")
-
-fun settingsPreferencesSection(prefs: SharedPreferences, context: Context, state: y0_2): Any? = TODO("settings dialog: preferences")
-
-// Deletes every photo and video, closes the confirmation and reports how many went.
-fun settingsPhotoSection(photos: FamilyPhotoManager, context: Context, confirmState: y0_2): Any? {
-    val count = photos.clearAllPhotos()
-    confirmState.value = false
-    Toast.makeText(context, "Se eliminaron $count fotos y vídeos", Toast.LENGTH_SHORT).show()
-    return Unit
-}
-
-fun onPhotoSettingsRequested(photos: FamilyPhotoManager, context: Context): Any? {
-    val deleted = photos.deleteLatestPhoto()
-    Toast.makeText(context, if (deleted) "Última foto eliminada" else "No hay fotos que eliminar", Toast.LENGTH_SHORT).show()
-    return Unit
-}
-
-fun onPrinterDeviceClick(printer: CatPrinterBleManager, device: DiscoveredBleDevice): Any? {
-    printer.stopScan()
-    printer.connect(device.device)
-    return Unit
-}
-
-fun setPrinterProtocol(printer: CatPrinterBleManager, type: PrinterProtocolType): Any? {
-    printer.setProtocolType(type)
-    return Unit
-}
-
-// The printer button: disconnects a connected printer, stops a running scan, otherwise scans.
-private fun togglePrinter(printer: CatPrinterBleManager, connection: x2_2): Any? {
-    when (connection.value) {
-        is BleConnectionState.Connected -> printer.disconnect()
-        BleConnectionState.Scanning -> printer.stopScan()
-        else -> printer.startScan()
-    }
-    return Unit
-}
-
-@JvmName("printerSettingsSection\$lambda\$13\$lambda\$11")
-fun printerSettingsSectionButton(printer: CatPrinterBleManager, connection: x2_2) = togglePrinter(printer, connection)
-
-@JvmName("settingsDialogPrinterSetup\$lambda\$106\$lambda\$104")
-fun settingsDialogPrinterSetupButton(printer: CatPrinterBleManager, connection: x2_2) = togglePrinter(printer, connection)
-
-@JvmName("printerSettingsSection\$lambda\$15")
-fun printerSettingsSectionPaper(printer: CatPrinterBleManager, loaded: Boolean): Any? = printer.setPaperLoaded(loaded)
-
-@JvmName("settingsDialogPrinterSetup\$lambda\$100\$lambda\$97")
-fun settingsDialogPrinterSetupPaper(printer: CatPrinterBleManager, loaded: Boolean): Any? = printer.setPaperLoaded(loaded)
-
-@JvmName("settingsDialogPreferenceToggle\$lambda\$99")
-fun settingsDialogPreferenceToggle(prefs: SharedPreferences, state: y0_2, checked: Boolean): Any? = TODO("settings dialog: preference toggle")
-
-@JvmName("setPreferenceFlag\$lambda\$50")
-fun setPreferenceFlag(prefs: SharedPreferences, state: y0_2, value: Boolean): Any? = TODO("settings dialog: preference flag")
-
-fun saveKioskPreferencesAction(prefs: SharedPreferences, a: MutableStateValue, b: MutableStateValue, c: MutableStateValue): Any? =
-    TODO("settings dialog: save preferences")
-
-fun telegramSettingsSection(telegram: TelegramManager, context: Context, a: MutableStateValue, b: MutableStateValue): Any? =
-    TODO("settings dialog: telegram")
 
 fun kioskScreenSlots(a: MutableStateValue, b: MutableStateValue, holder: StateHolder, c: MutableStateValue): Any? = TODO("kiosk screen: slots")
 
@@ -241,22 +142,12 @@ fun combineKioskStates(title: MutableStateValue, subtitle: MutableStateValue): A
 
 fun setBooleanStateValue(state: y0_2, value: Boolean): Any? = setState(state, value)
 
-fun settingsDialogNamedField(state: y0_2, text: String): Any? = setState(state, text)
-
-fun settingsDialogField(state: y0_2, text: String): Any? = setState(state, text)
-
-fun settingsDialogTextChange(state: y0_2, text: String): Any? = setState(state, text)
-
 fun kioskStringAction(state: y0_2, text: String): Any? = setState(state, text)
 
-private fun setState(state: y0_2, value: Any?): Any? {
+internal fun setState(state: y0_2, value: Any?): Any? {
     state.value = value
     return Unit
 }
-
-fun onSettingsOpen(state: y0_2): Any? = setState(state, true)
-
-fun onSettingsClose(state: y0_2): Any? = setState(state, false)
 
 fun onClockToggle(state: y0_2): Any? = setState(state, !(state.value as Boolean))
 
