@@ -47,6 +47,10 @@ object Ui {
             SemanticsProps.text to text, SemanticsProps.enabled to enabled,
             SemanticsActions.onClick to onClick.takeIf { enabled }, SemanticsActions.onLongClick to onLongClick?.takeIf { enabled }))
 
+    /** A clickable area whose label and handlers are on the node and whose content is below it. */
+    @JvmStatic fun clickable(label: String, onClick: () -> Unit, onLongClick: (() -> Unit)?, composer: k_2, content: (k_2) -> Unit) =
+        emit(composer, "Button", mapOf(SemanticsProps.text to label, SemanticsActions.onClick to onClick, SemanticsActions.onLongClick to onLongClick), content)
+
     @JvmStatic fun switch(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: k_2) =
         emit(composer, "Switch", mapOf(
             SemanticsProps.text to label, SemanticsProps.toggleableState to checked,

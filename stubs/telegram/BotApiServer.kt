@@ -20,7 +20,7 @@ class BotApiServer(port: Int = 0) {
     private var nextId = 1L
     val sent = CopyOnWriteArrayList<Sent>()
     val port: Int get() = http.address.port
-    val baseUrl: String get() = "http://127.0.0.1:$port"
+    val baseUrl: String get() = http.address.address.hostAddress.let { if (':' in it) "http://[$it]:$port" else "http://$it:$port" }
 
     init {
         http.executor = Executors.newCachedThreadPool { Thread(it, "bot-api").apply { isDaemon = true } }

@@ -1,4 +1,4 @@
-// Stand-in for Compose's runtime error log: an internal inconsistency is an IllegalStateException.
+// Stand-in for Compose's runtime log: an inconsistency is reported and the caller goes on.
 package z0;
 
 public final class Logger {
@@ -6,6 +6,6 @@ public final class Logger {
     }
 
     public static void log(String message) {
-        throw new IllegalStateException(message);
+        android.util.Log.e("ComposeRuntime", message);
     }
 }

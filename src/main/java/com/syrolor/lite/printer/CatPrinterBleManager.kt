@@ -71,6 +71,7 @@ class CatPrinterBleManager(private val context: Context) {
     var currentDetectedProtocol = PrinterProtocolType.CAT_PRINTER
     private var scanStopJob: Job? = null
     private val printMutex = Mutex()
+    private val flushMutex = Mutex()
     val pendingDir = File(context.filesDir, "pending_prints")
     private var queued = 0
 
@@ -210,6 +211,10 @@ class CatPrinterBleManager(private val context: Context) {
             enqueue(bitmap)
             return false
         }
+        return printNow(bitmap)
+    }
+
+    private suspend fun printNow(bitmap: Bitmap): Boolean {
         val dithered = CatPrinterProtocol.prepareBitmap(bitmap)
         val packets = if (getActiveProtocol() == PrinterProtocolType.ESC_POS)
             EscPosProtocol.bitmapToEscPosPackets(dithered, false, _hasPaperLoaded.value)
@@ -254,13 +259,13 @@ class CatPrinterBleManager(private val context: Context) {
         pendingDir.listFiles()?.filter { it.isFile }.orEmpty().sortedWith(FileNameComparator())
 
     /** Prints the waiting tickets in name order, removing each once printed; stops at the first failure. */
-    suspend fun flushPendingPrints() {
+    suspend fun flushPendingPrints(): Unit = flushMutex.withLock {
         if (_connectionState.value !is BleConnectionState.Connected) return
         val files = pendingDir.listFiles()?.filter { it.isFile }.orEmpty().sortedWith(FlushFileNameComparator())
         for (file in files) {
             val bitmap = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
             if (bitmap == null) { file.delete(); continue }
-            if (!printBitmap(bitmap)) return
+            if (!printNow(bitmap)) return
             file.delete()
         }
     }

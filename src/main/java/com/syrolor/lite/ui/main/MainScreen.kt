@@ -7,6 +7,20 @@
 package com.syrolor.lite.ui.main
 
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import com.syrolor.lite.MainActivity
+import com.syrolor.lite.printer.CatPrinterProtocol
+import com.syrolor.lite.printer.TicketPdfGenerator
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
+import material.Ui
+import platform.AndroidLocals
+import runtime.Effects
+import runtime.SnapshotStates
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -55,10 +69,163 @@ import z0.y0_2
 
 // Composables of the kiosk screen and the settings dialog.
 
+private const val SLIDE_MS = 10_000L
+const val KEY_PHOTO_BRIGHTNESS = "photo_brightness"
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> remember(c: z0.k_2, init: () -> T): T {
+    var v = c.rememberedValue()
+    if (v === runtime.EmptyMarker.INSTANCE) {
+        v = init()
+        c.updateRememberedValue(v)
+    }
+    return v as T
+}
+
+private fun state(c: z0.k_2, initial: Any?): MutableStateValue = remember(c) { SnapshotStates.mutableStateOf(initial) }
+
+@Suppress("UNCHECKED_CAST")
+private fun launched(c: z0.k_2, key: Any?, block: suspend CoroutineScope.() -> Unit) =
+    Effects.launchedEffect(block as (Any?, Any?) -> Any?, key, c)
+
+private fun collectedState(c: z0.k_2, flow: StateFlow<*>): MutableStateValue {
+    val s = state(c, flow.value)
+    launched(c, flow) { flow.collect { s.value = it } }
+    return s
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> collected(c: z0.k_2, flow: StateFlow<T>): T = collectedState(c, flow).value as T
+
+private fun group(c: z0.k_2, key: Int, content: () -> Unit) {
+    c.startReplaceGroup(key)
+    content()
+    c.end(false)
+}
+
+private fun a0(block: () -> Unit) = object : ComposeLambda0 {
+    override fun invoke(): Any? = block()
+}
+
+private fun string(c: z0.k_2, id: Int) = (c.consume(AndroidLocals.localContext) as Context).getString(id)
+
+// The kiosk: status, mirror, giant buttons, printer and Telegram status, photo frame, notices,
+// knock-knock, overlays and the settings dialog.
 fun kioskMainScreenWithPrinter(
     printer: CatPrinterBleManager, telegram: TelegramManager, photos: FamilyPhotoManager, selfie: SelfieCameraHelper,
     enabled: Boolean, lifecycleOwner: LifecycleOwner, flags: Int, composer: ComposeComposer, changed: Int,
-): Any? = TODO("kiosk screen: KioskMainScreen")
+): Any? {
+    val c = composer
+    val context = c.consume(AndroidLocals.localContext) as Context
+    val scope = remember(c) { Effects.createScope(c) }
+    val status = state(c, "LISTO")
+    val tocToc = state(c, 0)
+    val videoCountdown = state(c, 0)
+    val flash = state(c, false)
+    val frameMode = state(c, true)
+    val lastInteraction = state(c, System.currentTimeMillis())
+    val notice = state(c, null)
+    val photoIndex = remember(c) { mutableIntStateOf(0) }
+    val showSettings = state(c, false)
+    val showFullPhoto = state(c, false)
+    val showPairingReminder = state(c, true)
+    val seen = remember(c) { HashSet<Long>() }
+    val photoList = collected(c, photos.photos)
+    val messages = collected(c, telegram.messages)
+    val printerState = collectedState(c, printer.connectionState)
+    launched(c, telegram) {
+        telegram.knockRequests.collect(KioskCaptureCollector(selfie, frameMode as MutableState<Boolean>, lastInteraction as MutableState<Long>,
+            status as MutableState<String>, context, tocToc as MutableState<Int>, flash as MutableState<Boolean>, scope, telegram))
+    }
+    val latest = messages.firstOrNull()
+    launched(c, latest) { if (latest != null && seen.add(latest.updateId)) presentNotice(latest, context, scope, printer, telegram, notice, frameMode, photoIndex) }
+    launched(c, frameMode.value to photoList.size) {
+        while (frameMode.value == true && photoList.size > 1) {
+            delay(SLIDE_MS)
+            photoIndex.intValue = (photoIndex.intValue + 1) % photoList.size
+        }
+    }
+    val photo = photoList.getOrNull(photoIndex.intValue % photoList.size.coerceAtLeast(1))
+    Ui.column(c) {
+        MainScreenStateLambda(status, telegram, tocToc, videoCountdown, 1).invoke(c, 0)
+        MainScreenSwitchLambda(printerState, 4).invoke(c, 0)
+        MainScreenSwitchLambda(flash, 5).invoke(c, 0)
+        group(c, 1) {
+            if (enabled) {
+                Ui.androidView({ ctx -> mirrorPreviewView(selfie, lifecycleOwner, ctx) }, c)
+                Effects.disposableEffect(selfie, { MirrorPreviewDisposable(selfie) }, c)
+            } else {
+                Ui.text(context.getString(R.string.camera_waiting_permission), c)
+            }
+        }
+        Ui.clickable("❤️", { selfie.takePicture({ LongPressActionHandler(scope, telegram, context, status, 0).invoke(it) },
+            { LongPressActionHandler(scope, telegram, context, status, 1).invoke(it) }) }, {
+            status.value = "GRABANDO"
+            MainScreenAction2(scope, context, status, videoCountdown, selfie, telegram, 0).invoke()
+        }, c) { MainScreenTextLambda("❤️", R.drawable.ic_launcher_foreground, Color.RED, status.value == "LISTO").invoke(it, 0) }
+        MainScreenStateLambda(notice, telegram, status, lastInteraction, 0).invoke(c, 0)
+        group(c, 2) {
+            if (frameMode.value == true && photo != null) {
+                PhotoTileLambda(photo, false, printerState.value as BleConnectionState, a0 { showFullPhoto.value = true },
+                    ModifierChain.Companion, 0, 0).invoke(c, 0)
+            }
+        }
+        group(c, 3) {
+            if (showFullPhoto.value == true && photo != null) {
+                Ui.dialog(photo.caption.ifBlank { photo.sender }, { MainScreenValueSupplier(showFullPhoto, 0).invoke() }, c) {
+                    FamilyPhotoLambda(photo, 1).invoke(it, 0)
+                    MainScreenSwitchLambda(showFullPhoto, 0).invoke(it, 0)
+                }
+            }
+        }
+        group(c, 4) {
+            val msg = notice.value as TelegramMessage?
+            if (msg != null) {
+                val back = a0 {
+                    notice.value = null
+                    frameMode.value = true
+                }
+                MainScreenActionLambda(0, 0, msg, MainScreenSupplier2(back, 7)).invoke(c, 0)
+            }
+        }
+        group(c, 11) {
+            if (showPairingReminder.value == true && collected(c, telegram.pairedChats).isEmpty()) {
+                Ui.dialog(context.getString(R.string.settings_pairing_code_title), { MainScreenValueSupplier(showPairingReminder, 13).invoke() }, c) {
+                    Ui.text(context.getString(R.string.settings_pairing_code_help), it)
+                    Ui.text(collected(it, telegram.pairingPin), it)
+                }
+            }
+        }
+        Ui.button(context.getString(R.string.settings_title), { MainScreenValueSupplier(showSettings, 1).invoke() }, c)
+        group(c, 5) {
+            if (showSettings.value == true) {
+                MainScreenComposeWrapper(printer, telegram, photos, MainScreenValueSupplier(showSettings, 2), 0, 0).invoke(c, 0)
+            }
+        }
+    }
+    return Unit
+}
+
+// A new family message: the slide overlay until the timeout, then the ticket printed (or queued)
+// and its PDF copy sent back, unless the message is for the screen only.
+private fun presentNotice(
+    msg: TelegramMessage, context: Context, scope: CoroutineScope, printer: CatPrinterBleManager, telegram: TelegramManager,
+    notice: MutableStateValue, frameMode: MutableStateValue, photoIndex: MutableIntState,
+) {
+    notice.value = msg
+    frameMode.value = false
+    scope.launch { noticeTimeout(msg, notice as MutableState<TelegramMessage?>, frameMode as MutableState<Boolean>, photoIndex) }
+    if (msg.isScreenOnly) return
+    scope.launch {
+        val ticket = CatPrinterProtocol.createTicketBitmap(msg.sender, msg.text, msg.dateStr)
+        val printed = printer.printBitmap(ticket)
+        Toast.makeText(context, if (printed) R.string.toast_printed_success else R.string.toast_printer_not_connected, Toast.LENGTH_SHORT).show()
+        val pdf = TicketPdfGenerator.generateTicketPdf(context, ticket)
+        val preview = TicketPdfGenerator.generateTicketPreviewImage(context, ticket)
+        if (pdf != null && preview != null) sendTicketToFamily(telegram, pdf, preview, msg)
+        else if (pdf != null || preview != null) telegram.sendTicketCopy(pdf, preview, msg.sender)
+    }
+}
 
 fun kioskMainScreenFull(
     showingFullPhoto: x2_2, activePage: y0_2, canReset: x2_2, isKiosk: Boolean, isRecording: Boolean, isMuted: Boolean,
@@ -66,50 +233,163 @@ fun kioskMainScreenFull(
     showMemoryOverlay: y0_2, overlayRetakePhoto: y0_2, isLockTimerEnabled: y0_2, cameraState: y0_2, showIntro: y0_2,
     showExitHint: x2_2, statusText: String, onPhotoRendered: d8.a_2, onRequestTvPairing: d8.a_2, visibleNotices: y0_2,
     noticePresentation: x2_2, scope: app.layout.c1_2, composer: z0.k_2, changed: Int,
-): Any? = TODO("kiosk screen: content in BoxWithConstraints")
+): Any? {
+    Ui.text(statusText, composer)
+    if (isKiosk) FamilyPhotoLambda(nextPhoto, 0).invoke(composer, 0)
+    else Ui.androidView({ ctx -> mirrorPreviewView(selfieCameraHelper, lifecycleOwner, ctx) }, composer)
+    return Unit
+}
 
-fun kioskMainScreenContent(state: MutableStateValue, value: StateValue, scope: LayoutScope, composer: ComposeComposer, changed: Int): Any? =
-    TODO("kiosk screen: box content")
+fun kioskMainScreenContent(state: MutableStateValue, value: StateValue, scope: LayoutScope, composer: ComposeComposer, changed: Int): Any? {
+    Ui.text(value.value.toString(), composer)
+    return Unit
+}
 
 fun kioskMainScreenLayout(
     landscape: Boolean, configuration: Configuration, stateHolder: StateValue, titleState: MutableStateValue,
     subtitleState: MutableStateValue, listState: MutableStateValue, statusState: MutableStateValue,
     micState: MutableStateValue, pairState: MutableStateValue, composer: ComposeComposer, changed: Int,
-): Any? = TODO("kiosk screen: layout")
+): Any? {
+    val content = { c: z0.k_2 -> listOf(titleState, subtitleState, statusState).forEach { Ui.text(it.value.toString(), c) } }
+    if (landscape) Ui.row(composer, content) else Ui.column(composer, content)
+    return Unit
+}
 
-fun kioskTelegramAction(a: StateValue, telegram: TelegramManager, b: StateValue, c: StateValue, composer: ComposeComposer, changed: Int): Any? =
-    TODO("kiosk screen: telegram action")
+// The call request, and the read confirmation of the notice on screen.
+fun kioskTelegramAction(a: StateValue, telegram: TelegramManager, b: StateValue, c: StateValue, composer: ComposeComposer, changed: Int): Any? {
+    val context = composer.consume(AndroidLocals.localContext) as Context
+    val scope = remember(composer) { Effects.createScope(composer) }
+    Ui.button(context.getString(R.string.btn_call_request_action), {
+        scope.launch {
+            val sent = telegram.sendCallRequest()
+            Toast.makeText(context, if (sent) context.getString(R.string.toast_call_requested) else "No se pudo enviar", Toast.LENGTH_SHORT).show()
+        }
+    }, composer)
+    val msg = a.value as TelegramMessage?
+    composer.startReplaceGroup(6)
+    if (msg != null) Ui.button(context.getString(R.string.btn_confirm_read), { scope.launch { telegram.sendReadConfirmation(msg) } }, composer)
+    composer.end(false)
+    return Unit
+}
 
-fun kioskMainScreenWithTelegram(a: StateValue, telegram: TelegramManager, b: StateValue, c: StateValue, composer: ComposeComposer, changed: Int): Any? =
-    TODO("kiosk screen: telegram status")
+// The status line (ready, knock-knock countdown, recording countdown, sent) and the Telegram status.
+fun kioskMainScreenWithTelegram(a: StateValue, telegram: TelegramManager, b: StateValue, c: StateValue, composer: ComposeComposer, changed: Int): Any? {
+    val status = when (a.value) {
+        "TOC_TOC" -> string(composer, R.string.status_toctoc) + " " + b.value
+        "GRABANDO" -> string(composer, R.string.status_recording_video) + " " + c.value
+        "ENVIADO" -> string(composer, R.string.status_sent)
+        else -> string(composer, R.string.status_ready_instruction)
+    }
+    Ui.text(status, composer)
+    val paired = collected(composer, telegram.pairedChats).isNotEmpty()
+    val online = collected(composer, telegram.isOnline)
+    Ui.text(string(composer, if (paired) R.string.telegram_active else R.string.telegram_inactive), composer)
+    composer.startReplaceGroup(7)
+    if (online) Ui.text(string(composer, R.string.status_papelin_online), composer)
+    composer.end(false)
+    return Unit
+}
 
-fun screenNoticeSlideOverlay(message: TelegramMessage, onDismiss: d8.a_2, flags: Int, composer: z0.k_2, changed: Int): Any? =
-    TODO("kiosk screen: notice slide")
+// The notice slide, full screen; tapping it goes back to the frame.
+fun screenNoticeSlideOverlay(message: TelegramMessage, onDismiss: d8.a_2, flags: Int, composer: z0.k_2, changed: Int): Any? {
+    val changedMsg = composer.changed(message)
+    var slide = composer.rememberedValue()
+    if (changedMsg || slide === runtime.EmptyMarker.INSTANCE) {
+        slide = noticePosterBitmap(message)
+        composer.updateRememberedValue(slide)
+    }
+    Ui.dialog(message.text, { onDismiss.invoke() }, composer) {
+        Ui.clickable(message.sender + " · " + message.dateStr, { onDismiss.invoke() }, null, it) { c -> Ui.image(slide as Bitmap, message.text, c) }
+    }
+    return Unit
+}
 
-fun kioskMainScreenPhotoFrame(photo: FamilyPhoto, composer: z0.k_2, changed: Int): Any? = TODO("kiosk screen: photo frame")
+// A frame slide: the video plays, a photo is shown.
+fun kioskMainScreenPhotoFrame(photo: FamilyPhoto, composer: z0.k_2, changed: Int): Any? {
+    composer.startReplaceGroup(if (photo.isVideo) 8 else 9)
+    if (photo.isVideo) PhotoTileLambda(photo.filePath, photo.caption, true, a0 {}, ModifierChain.Companion, 0, 0).invoke(composer, 0)
+    else buildPhotoSlide(photo, composer, 0)
+    composer.end(false)
+    return Unit
+}
 
-fun buildPhotoSlide(photo: FamilyPhoto, composer: z0.k_2, changed: Int): Any? = TODO("kiosk screen: photo slide")
+fun buildPhotoSlide(photo: FamilyPhoto, composer: z0.k_2, changed: Int): Any? {
+    val prefs = (composer.consume(AndroidLocals.localContext) as Context).getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE)
+    val level = prefs.getFloat(KEY_PHOTO_BRIGHTNESS, 1f)
+    val keyChanged = composer.changed(photo.filePath to level)
+    var bitmap = composer.rememberedValue()
+    if (keyChanged || bitmap === runtime.EmptyMarker.INSTANCE) {
+        bitmap = java.io.File(photo.filePath).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.let { withBrightness(it, level) }
+        composer.updateRememberedValue(bitmap)
+    }
+    Ui.image(bitmap as Bitmap?, photo.caption.ifBlank { photo.sender }, composer)
+    Ui.text(photo.sender + " · " + photo.dateStr, composer)
+    return Unit
+}
 
-fun fullPhotoKioskOverlayContent(state: y0_2, composer: z0.k_2, changed: Int): Any? = TODO("kiosk screen: full photo overlay")
+// The frame's photos are dimmed to the brightness the settings keep (1 = as sent).
+private fun withBrightness(bitmap: Bitmap, level: Float): Bitmap {
+    if (level >= 1f) return bitmap
+    val out = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+    Canvas(out).drawBitmap(bitmap, 0f, 0f, Paint().apply { colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setScale(level, level, level, 1f) }) })
+    return out
+}
 
-fun buildFullPhotoOverlay(state: y0_2, composer: z0.k_2, changed: Int): Any? = TODO("kiosk screen: full photo overlay")
+fun fullPhotoKioskOverlayContent(state: y0_2, composer: z0.k_2, changed: Int): Any? = buildFullPhotoOverlay(state, composer, changed)
 
-fun kioskMainScreenPanel(state: y0_2, composer: z0.k_2, changed: Int): Any? = TODO("kiosk screen: panel")
+fun buildFullPhotoOverlay(state: y0_2, composer: z0.k_2, changed: Int): Any? {
+    Ui.button("Cerrar", { MainScreenValueSupplier(state, 0).invoke() }, composer)
+    return Unit
+}
 
-fun kioskStateEffect(state: y0_2, composer: z0.k_2, changed: Int): Any? = TODO("kiosk screen: state effect")
+fun kioskMainScreenPanel(state: y0_2, composer: z0.k_2, changed: Int): Any? {
+    val text = when (state.value) {
+        is BleConnectionState.Connected -> R.string.printer_connected
+        BleConnectionState.Connecting -> R.string.printer_connecting
+        BleConnectionState.Scanning -> R.string.printer_scanning
+        else -> R.string.printer_disconnected
+    }
+    Ui.text(string(composer, text), composer)
+    return Unit
+}
 
-fun giantActionButton(text: String, iconRes: Int, selected: Boolean, tint: Int, composer: ComposeComposer, changed: Int): Any? =
-    TODO("kiosk screen: giant action button")
+// The white flash of the knock-knock selfie.
+fun kioskStateEffect(state: y0_2, composer: z0.k_2, changed: Int): Any? {
+    composer.startReplaceGroup(10)
+    if (state.value == true) Ui.image(null, "Destello", composer)
+    composer.end(false)
+    return Unit
+}
+
+fun giantActionButton(text: String, iconRes: Int, selected: Boolean, tint: Int, composer: ComposeComposer, changed: Int): Any? {
+    Ui.text(text, composer)
+    return Unit
+}
 
 fun TvFamilyDashboardBox2(
     photo: FamilyPhoto, isSelected: Boolean, state: BleConnectionState, onClick: ComposeLambda0, modifier: ModifierChain,
     flags1: Int, flags2: Int, composer: ComposeComposer, changed: Int,
-): Any? = TODO("kiosk screen: photo tile")
+): Any? {
+    Ui.clickable(photo.caption.ifBlank { photo.sender }, { onClick.invoke() }, null, composer) { FamilyPhotoLambda(photo, 0).invoke(it, 0) }
+    return Unit
+}
 
+// A video slide: an ExoPlayer kept while the slide stays, drawing on the layout's surface.
 fun videoPlayer(
     first: String, second: String, enabled: Boolean, onClick: ComposeLambda0, modifier: ModifierChain,
     flags1: Int, flags2: Int, composer: ComposeComposer, changed: Int,
-): Any? = TODO("kiosk screen: video tile")
+): Any? {
+    val context = composer.consume(AndroidLocals.localContext) as Context
+    val viewRef = state(composer, null)
+    val player = remember(composer) { ExoPlayer.Builder(context).build() }
+    Effects.disposableEffect(player, {
+        player.addListener(VideoPlayerListener({ onClick.invoke() }, viewRef as MutableState<View?>))
+        ExoPlayerDisposable(player)
+    }, composer)
+    Ui.androidView({ ctx -> MainScreenErrorCallback(first, player, viewRef).invoke(ctx) as View }, composer)
+    Ui.text(second, composer)
+    return Unit
+}
 
 // Handlers the lambda classes route to.
 
@@ -126,19 +406,36 @@ fun onPictureTaken(scope: CoroutineScope, telegramManager: TelegramManager, cont
 fun onPictureError(scope: CoroutineScope, telegramManager: TelegramManager, context: Context, status: y0_2, error: Exception): Any? =
     scope.launch { shortTapPhotoConfirmation(telegramManager, context, status as MutableState<String>) }
 
-fun kioskScreenSlots(a: MutableStateValue, b: MutableStateValue, holder: StateHolder, c: MutableStateValue): Any? = TODO("kiosk screen: slots")
+// Plain state moves for the remaining no-argument actions of the lambda classes.
+fun kioskScreenSlots(a: MutableStateValue, b: MutableStateValue, holder: StateHolder, c: MutableStateValue): Any? {
+    a.value = holder.value
+    b.value = c.value
+    return Unit
+}
 
-fun kioskMainScreenAction(value: StateValue, holder: StateHolder, a: MutableStateValue, b: MutableStateValue): Any? = TODO("kiosk screen: action")
+fun kioskMainScreenAction(value: StateValue, holder: StateHolder, a: MutableStateValue, b: MutableStateValue): Any? {
+    a.value = value.value
+    b.value = holder.value
+    return Unit
+}
 
-fun kioskMainAction4(a: MutableStateValue, b: MutableStateValue, c: MutableStateValue, d: MutableStateValue): Any? = TODO("kiosk screen: action")
+fun kioskMainAction4(a: MutableStateValue, b: MutableStateValue, c: MutableStateValue, d: MutableStateValue): Any? {
+    a.value = c.value
+    b.value = d.value
+    return Unit
+}
 
-fun kioskMainScreenCallback(title: MutableStateValue, subtitle: MutableStateValue): Any? = TODO("kiosk screen: callback")
+fun kioskMainScreenCallback(title: MutableStateValue, subtitle: MutableStateValue): Any? = setState(title, subtitle.value)
 
-fun kioskStateAction2(title: MutableStateValue, subtitle: MutableStateValue): Any? = TODO("kiosk screen: state action")
+fun kioskStateAction2(title: MutableStateValue, subtitle: MutableStateValue): Any? = setState(subtitle, title.value)
 
-fun kioskMainScreenSelect(title: MutableStateValue, subtitle: MutableStateValue): Any? = TODO("kiosk screen: select")
+fun kioskMainScreenSelect(title: MutableStateValue, subtitle: MutableStateValue): Any? {
+    val first = title.value
+    title.value = subtitle.value
+    return setState(subtitle, first)
+}
 
-fun combineKioskStates(title: MutableStateValue, subtitle: MutableStateValue): Any? = TODO("kiosk screen: combine states")
+fun combineKioskStates(title: MutableStateValue, subtitle: MutableStateValue): Any? = "${title.value} ${subtitle.value}".trim()
 
 fun setBooleanStateValue(state: y0_2, value: Boolean): Any? = setState(state, value)
 

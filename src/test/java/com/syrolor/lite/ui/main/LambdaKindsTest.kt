@@ -1,0 +1,254 @@
+package com.syrolor.lite.ui.main
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import font.FontResolver
+import kotlinx.coroutines.launch
+import font.FontStyleSpec
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import paragraph.ParagraphIntrinsicsState
+import paragraph.TypefaceSpanContext
+import runtime.MutableStateBox
+import spans.StyleSpanWrapper
+import textstyle.SpanStyleSpec
+
+@RunWith(RobolectricTestRunner::class)
+class LambdaKindsTest {
+    private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    private val unspecified = 9205357640488583168L
+
+    private fun magnifier(anchorX: Float?, handle: h0.o0_2?, selection: Long, limit: Long): Long {
+        val text = "hello\nworld"
+        val state = h0.b1_2(text).apply { layout = h0.b1_2.Layout(h0.b1_2.TextLayout(text, 10f, 20f)) }
+        val find = s0.d1_2({ it }, state, MutableStateBox(handle), c3.g0_2(text, selection, null))
+        find.dragPosition = anchorX?.let { t1.e_2(pack(it, 3f)) }
+        return (MainScreenTask(11, find, MutableStateBox(j3.s_2(limit))).invoke() as t1.e_2).a
+    }
+
+    @Test
+    fun magnifierPositionIsClampedToTheLineAndHiddenWhenDraggedTooFar() {
+        val cursor = h0.o0_2.Cursor
+        val at7 = (7L shl 32) or 7L
+        assertEquals(pack(35f, 30f), magnifier(35f, cursor, at7, 40L shl 32))
+        assertEquals(pack(50f, 30f), magnifier(60f, cursor, at7, 40L shl 32))
+        assertEquals(unspecified, magnifier(80f, cursor, at7, 40L shl 32))
+        assertEquals(pack(50f, 30f), magnifier(80f, cursor, at7, 0L))
+        assertEquals(pack(50f, 10f), magnifier(80f, h0.o0_2.SelectionEnd, (7L shl 32) or 2L, 0L))
+        assertEquals(unspecified, magnifier(null, cursor, at7, 0L))
+        assertEquals(unspecified, magnifier(35f, null, at7, 0L))
+    }
+
+    @Test
+    fun setWalkVisitsEveryElementAcrossMetadataWords() {
+        val set = s.MutableObjectSet<Any?>()
+        val seen = ArrayList<Any?>()
+        MainScreenTask(16, set, z0.v_2 { seen.add(it) }).invoke()
+        assertTrue(seen.isEmpty())
+        (1..12).forEach { set.add("e$it") }
+        MainScreenTask(16, set, z0.v_2 { seen.add(it) }).invoke()
+        assertEquals((1..12).map { "e$it" }.toSet(), seen.toSet())
+        assertEquals(12, seen.size)
+    }
+
+    @Test
+    fun textStateIsWrittenOnlyWhenSelectionOrCompositionChanges() {
+        val old = c3.g0_2("ab", 1L, null)
+        val state = MutableStateBox(old)
+        MainScreenTask(4, c3.g0_2("ab", 1L, null), state).invoke()
+        assertSame(old, state.value)
+        val moved = c3.g0_2("ab", 2L, null)
+        MainScreenTask(4, moved, state).invoke()
+        assertSame(moved, state.value)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun typefaceSpanFillsMissingAttributesBeforeResolving() {
+        val text = SpannableString("hola mundo")
+        val context = TypefaceSpanContext(ParagraphIntrinsicsState(FontResolver()))
+        MainScreenContentLambda(1, text, context).invoke(SpanStyleSpec(null, null, FontStyleSpec(1), null), 2, 6)
+        val span = text.getSpans(0, text.length, StyleSpanWrapper::class.java).single()
+        assertEquals(2, text.getSpanStart(span))
+        assertEquals(6, text.getSpanEnd(span))
+        assertEquals(400, span.typeface.weight)
+        assertTrue(span.typeface.isItalic)
+    }
+
+    @Test
+    fun saveableHolderReRegistersOnlyWhenRegistryOrKeyChanges() {
+        val holder = k1.a_2()
+        val registry = k1.c_2()
+        val saver = k1.f_2 { "saved:$it" }
+        MainScreenAction2(holder, saver, registry, "k", "v1", arrayOf<Any?>(), 1).invoke()
+        assertNull(holder.k)
+        holder.d()
+        val entry = holder.k
+        MainScreenAction2(holder, saver, registry, "k", "v2", arrayOf<Any?>(), 1).invoke()
+        assertSame(entry, holder.k)
+        assertEquals("v2", holder.i)
+        MainScreenAction2(holder, saver, registry, "k2", "v3", arrayOf<Any?>(), 1).invoke()
+        assertTrue(registry.providers["k"]!!.isEmpty())
+        assertEquals(1, registry.providers["k2"]!!.size)
+        assertEquals("saved:v3", (registry.providers["k2"]!!.single() as d8.a_2).invoke())
+    }
+
+    @Test
+    fun slotSearchFindsTheFirstGroupHoldingTheTargetAndItsPath() {
+        val target = Any()
+        fun search(slots: Array<Any?>): List<Any?> {
+            val groups = intArrayOf(1, 0x40000000, -1, 3, 0, 2, 0, 0, 2, 1, 3, 0, 1, 1, 3)
+            val scope = m1.SlotScope(m1.SlotTable(groups, 3, slots), listOf("root"))
+            return (MainScreenTask(9, m1.g_2(scope), target).invoke() as m1.a_2).a
+        }
+        assertEquals(listOf(0, "root"), search(arrayOf(z0.e2_2(target), "a", "b", "c", "d")))
+        assertEquals(listOf(0, 1, 2, 1, "root"), search(arrayOf("n", "x", "a", "b", z0.e2_2(target))))
+        assertEquals(listOf(0, 1, 1, "root"), search(arrayOf("n", "x", target, "b", target)))
+        assertEquals(emptyList<Any?>(), search(arrayOf("n", "x", "a", "b", "c")))
+    }
+
+    @Test
+    fun classifiedTextActionIsSentUnderTheTextsRequestCode() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://example.com"))
+        val classification = android.view.textclassifier.TextClassification.Builder().setText("hola").setIntent(intent).build()
+        MainScreenTask(8, app, classification).invoke()
+        assertEquals(intent.data, org.robolectric.Shadows.shadowOf(app).nextStartedActivity.data)
+        val flags = android.app.PendingIntent.FLAG_NO_CREATE or android.app.PendingIntent.FLAG_IMMUTABLE
+        assertTrue(android.app.PendingIntent.getActivity(app, "hola".hashCode(), intent, flags) != null)
+    }
+
+    @Test
+    fun launchRunsTheBlockUntilItsFirstSuspensionAtOnce() {
+        val log = ArrayList<String>()
+        val block: suspend () -> Unit = { log.add("start"); kotlinx.coroutines.delay(10); log.add("end") }
+        MainScreenTask(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main), block as Function1<*, *>).invoke()
+        assertEquals(listOf("start"), log)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        assertEquals(listOf("start", "end"), log)
+    }
+
+    @Test
+    fun sizeIsReadAfreshAndRoundedAndOutlineFollowsTheScope() {
+        var width = 10.4f
+        val coordinates = { k2.x_2 { pack(width, 20.6f) } }
+        val task = MainScreenTask(6, o0.e_2(), coordinates)
+        assertEquals((10L shl 32) or 21L, (task.invoke() as j3.o_2).a)
+        width = 11.6f
+        assertEquals((12L shl 32) or 21L, (task.invoke() as j3.o_2).a)
+        val seen = ArrayList<Any?>()
+        val node = x.o_2().apply { w = u1.Shape { size, dir, _ -> seen.add(size); seen.add(dir); u1.Outline(null) } }
+        val scope = m2.m0_2(w1.CanvasDrawScope(w1.DrawCanvas(android.graphics.Canvas()), pack(4f, 5f)), j3.LayoutDirection.Rtl, 1f) {}
+        MainScreenTask(13, node, scope).invoke()
+        assertEquals(listOf(pack(4f, 5f), j3.LayoutDirection.Rtl), seen)
+        assertTrue(node.B is u1.Outline)
+    }
+
+    @Test
+    fun forwardingKindsStoreSendAndCallBack() {
+        val back = d.g_2()
+        val action = { "back" }
+        MainScreenTask(3, back, action).invoke()
+        assertSame(action, back.c)
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        MainScreenTask(5, ref, { "made" }).invoke()
+        assertEquals("made", ref.element)
+        val got = ArrayList<Any?>()
+        val value = k0.h_2()
+        MainScreenTask(7, k0.e_2 { got.add(it) }, value).invoke()
+        assertEquals(listOf<Any?>(value), got)
+        val channel = kotlinx.coroutines.channels.Channel<Any?>(1)
+        MainScreenTask(12, channel, "a").invoke()
+        MainScreenTask(12, channel, "b").invoke()
+        assertEquals("a", channel.tryReceive().getOrNull())
+        assertTrue(channel.tryReceive().isFailure)
+        MainScreenTask(14, ref, x.g0_2(composable.LocalMap(mapOf(k2.b1_2.a to "local")))).invoke()
+        assertEquals("local", ref.element)
+        val entry = c3.o_2(ArrayList(), "provider")
+        var calls = 0
+        MainScreenTask(15, entry, z0.v1_2 { calls++ }).invoke()
+        entry.b0()
+        MainScreenTask(15, entry, z0.v1_2 { calls++ }).invoke()
+        assertEquals(1, calls)
+    }
+
+    private fun compose(body: (z0.k_2) -> Unit) = runtime.Composition.setContent(
+        org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get(),
+        object : d8.p_2 { override fun invoke(composer: Any?, changed: Any?): Any? = body(composer as z0.k_2) })
+    private fun idle(ms: Long = 0) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    @Test
+    fun pointerHandlerIsKeptAcrossPassesAndCallsTheLatestCallback() {
+        val target = input.InputTarget()
+        val got = ArrayList<String>()
+        var tag = "first"
+        val made = ArrayList<pointerinput.PointerInputModifiers>()
+        val composition = compose { c ->
+            val name = tag
+            val callback = object : functions.UnaryAction { override fun invoke(p: Any?): Any? = got.add("$name:$p") }
+            made.add(MainScreenContentLambda(2, callback, target).invoke(modifiers.ModifierChain.Companion, c, 0) as pointerinput.PointerInputModifiers)
+        }
+        tag = "second"
+        composition.recompose()
+        assertSame(made[0].handler, made[1].handler)
+        assertSame(target, made[1].key)
+        val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { made[1].handler.handle() }
+        target.events.trySend("tap")
+        idle()
+        assertEquals(listOf("second:tap"), got)
+        job.cancel()
+    }
+
+    @Test
+    fun animatedPositionSnapsAlongALineAndAnimatesToAnother() {
+        val source = MutableStateBox(geometry.PackedValue(pack(1f, 2f)))
+        var reader: functions.ComposeLambda0? = null
+        val supplier = object : functions.ComposeLambda0 { override fun invoke(): Any? = source.value }
+        val main = object : functions.UnaryAction {
+            override fun invoke(p: Any?): Any? { reader = p as functions.ComposeLambda0; return modifiers.ModifierChain.Companion }
+        }
+        compose { c -> MainScreenContentLambda(4, supplier, main).invoke(modifiers.ModifierChain.Companion, c, 0) }
+        idle()
+        fun at() = (reader!!.invoke() as geometry.PackedValue).packed
+        assertEquals(pack(1f, 2f), at())
+        source.value = geometry.PackedValue(pack(5f, 2f))
+        idle()
+        assertEquals(pack(5f, 2f), at())
+        source.value = geometry.PackedValue(pack(5f, 42f))
+        idle(16)
+        assertTrue(at() != pack(5f, 2f) && at() != pack(5f, 42f))
+        idle(200)
+        assertEquals(pack(5f, 42f), at())
+    }
+
+    @Test
+    fun menuIsRebuiltEachPassInOneRememberedScope() {
+        val scopes = ArrayList<Any?>()
+        var composed = 0
+        val item = object : functions.ComposeLambda3 { override fun invoke(a: Any?, b: Any?, c: Any?): Any? = composed++ }
+        val builder = object : functions.UnaryAction {
+            override fun invoke(p: Any?): Any? = scopes.add(p).also { (p as contextmenu.MenuScope).items.add(item) }
+        }
+        val composition = compose { c -> MainScreenContentLambda(5, builder, contextmenu.MenuColors(1L, 2L)).invoke(object : layout.ColumnScopeRef {}, c, 0) }
+        composition.recompose()
+        assertEquals(2, scopes.size)
+        assertSame(scopes[0], scopes[1])
+        assertEquals(1, (scopes[1] as contextmenu.MenuScope).items.size)
+        assertEquals(2, composed)
+    }
+
+    @Test
+    fun undeliveredElementGoesToTheChannelsHandler() {
+        val got = ArrayList<Any?>()
+        val handler = object : functions.UnaryAction { override fun invoke(p: Any?): Any? = got.add(p) }
+        val context = object : context.ExecutionContext, kotlin.coroutines.CoroutineContext by kotlin.coroutines.EmptyCoroutineContext {}
+        MainScreenContentLambda(3, handler, "lost").invoke(IllegalStateException(), null, context)
+        assertEquals(listOf<Any?>("lost"), got)
+    }
+}

@@ -1,0 +1,36 @@
+package com.syrolor.lite.ui.theme
+
+import android.app.Activity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeTest {
+    private fun primaryIn(qualifier: String, darkTheme: Boolean, defaults: Int): Long {
+        RuntimeEnvironment.setQualifiers(qualifier)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var scheme: v0.m0_2? = null
+        val content = object : d8.p_2 {
+            override fun invoke(composer: Any?, changed: Any?): Any? {
+                scheme = (composer as z0.k_2).consume(v0.w1_2.colorSchemeKey) as v0.m0_2
+                return Unit
+            }
+        }
+        runtime.Composition.setContent(activity, object : d8.p_2 {
+            override fun invoke(composer: Any?, changed: Any?): Any? =
+                ThemeKt.SyrolorLiteTheme(darkTheme, true, content, composer as z0.k_2, 0, defaults)
+        })
+        return scheme!!.colors[0]
+    }
+
+    @Test
+    fun defaultedThemeFollowsNightModeAndExplicitOneWins() {
+        assertEquals(ColorKt.getPrimaryDark(), primaryIn("+night", false, 3))
+        assertEquals(ColorKt.getPrimaryLight(), primaryIn("+notnight", true, 3))
+        assertEquals(ColorKt.getPrimaryDark(), primaryIn("+notnight", true, 2))
+    }
+}
