@@ -1,5 +1,5 @@
 // Stand-in for Compose's Android host (setContent): composes the content on the main thread with
-// the activity's locals, and composes it again after any state write.
+// the activity's locals, and composes it again after a write to a state that the last pass read.
 package runtime
 
 import android.app.Activity
@@ -17,7 +17,10 @@ class Composition(val activity: Activity, private val content: d8.p_2) {
     val composer = ComposeComposerImpl(applier, Dispatchers.Main + job)
     private val handler = Handler(Looper.getMainLooper())
     private var scheduled = false
+    @Volatile private var dirty = false
     private var writeObserver: ObserverHandle? = null
+    @Volatile private var reads: Set<Any> = emptySet()
+    @Volatile private var passReads: Set<Any> = emptySet()
 
     /** The composition locals in force at the root: the activity's context, view and resources. */
     val rootLocals = HashMap<Any?, Any?>().apply {
@@ -33,21 +36,32 @@ class Composition(val activity: Activity, private val content: d8.p_2) {
     }
 
     fun start() {
-        writeObserver = Snapshot.registerGlobalWriteObserver { schedule() }
+        writeObserver = Snapshot.registerGlobalWriteObserver { schedule(it in reads || it in passReads) }
         recompose()
     }
 
-    private fun schedule() {
+    /** Every write sends the apply notifications (snapshot flows see it); a read state's write recomposes. */
+    private fun schedule(recompose: Boolean) {
+        if (recompose) dirty = true
         if (scheduled) return
         scheduled = true
         handler.post {
             scheduled = false
             Snapshot.sendApplyNotifications()
-            recompose()
+            if (dirty) {
+                dirty = false
+                recompose()
+            }
         }
     }
 
-    fun recompose() = composer.compose(rootLocals, content)
+    fun recompose() {
+        val seen = java.util.concurrent.ConcurrentHashMap.newKeySet<Any>()
+        passReads = seen
+        Snapshot.observe(readObserver = { seen.add(it) }) { composer.compose(rootLocals, content) }
+        reads = seen
+        passReads = emptySet()
+    }
 
     fun dispose() {
         writeObserver?.dispose()

@@ -140,4 +140,18 @@ class SuspendTaskTest {
         assertEquals(60f, popup.y)
         job.cancel()
     }
+
+    @Test
+    fun inputSessionIsPublishedAfterItsServiceStartsAndClearedOnCancel() {
+        lateinit var holder: platform.InputHolder
+        val seenAtStart = ArrayList<Any?>()
+        holder = platform.InputHolder { seenAtStart.add(holder.currentSession.get()) }
+        val scope = platform.PlatformScope(object : editing.SessionOwner {}, CoroutineScope(Dispatchers.Main))
+        val job = start(SuspendTask(platform.InputNode(holder), 4), scope)
+        assertEquals(listOf<Any?>(null), seenAtStart)
+        assertEquals(holder.service, (holder.currentSession.get() as textinput.InputSession).service)
+        job.cancel()
+        advance(0)
+        assertNull(holder.currentSession.get())
+    }
 }

@@ -189,7 +189,8 @@ class KioskScreenTest {
         pair()
         server.postText(7, "Ana", "Mañana vamos a comer")
         waitFor("notice") { UiTree.all(root()).any { UiTree.text(it) == "Mañana vamos a comer" } }
-        waitFor("ticket copy") { sent("sendPhoto", "Ticket impreso: mensaje de Ana").isNotEmpty() }
+        waitFor("ticket copy") { sent("sendDocument", "Ticket impreso: mensaje de Ana").isNotEmpty() }
+        assertEquals("%PDF", String(sent("sendDocument", "Ticket impreso")[0].bytes!!.copyOf(4)))
         assertEquals(1, kiosk.bleManager.getPendingPrints().size)
         assertEquals(str(R.string.toast_printer_not_connected), ShadowToast.getTextOfLatestToast())
         idle(18_000)

@@ -40,12 +40,8 @@ class C0_2Test {
         assertTrue(builder.build().shouldIncludeTextClassification())
     }
 
-    private val callback = object : ScrollCaptureCallback {
-        override fun onScrollCaptureSearch(signal: android.os.CancellationSignal, onReady: java.util.function.Consumer<Rect>) {}
-        override fun onScrollCaptureStart(session: android.view.ScrollCaptureSession, signal: android.os.CancellationSignal, onReady: Runnable) {}
-        override fun onScrollCaptureImageRequest(session: android.view.ScrollCaptureSession, signal: android.os.CancellationSignal, captureArea: Rect, onComplete: java.util.function.Consumer<Rect>) {}
-        override fun onScrollCaptureEnd(onReady: Runnable) {}
-    }
+    private val callback = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScrollCaptureCallback::class.java)) { _, _, _ -> null } as ScrollCaptureCallback
+
 
     @Test
     fun streamInfoAndScrollTargetTakeTheirArgumentsInPlatformOrder() {

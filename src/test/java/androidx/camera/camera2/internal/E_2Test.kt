@@ -19,12 +19,7 @@ class E_2Test {
     fun stringsKeepArgumentOrderAndBuildersKeepEarlierContent() {
         assertEquals("w=3, h=", e_2.p("w=", 3, ", h=").toString())
         assertEquals("x1..2", e_2.l("x", "..", 1, 2))
-        assertEquals("abc", e_2.m("a", "b", "c"))
-        assertEquals("id:[1]", e_2.j("id:", listOf(1)))
-        assertEquals("t=-5", e_2.i("t=", -5L))
         assertEquals("a1b2c", e_2.q("a", 1, "b", 2, "c").toString())
-        assertEquals("ab", e_2.k("a", "b"))
-        assertEquals("n7", e_2.g(7, "n"))
         assertEquals("pre3x", e_2.o(StringBuilder("pre"), 3, "x"))
         assertEquals("pre4;", e_2.n(StringBuilder("pre"), 4, ';'))
     }

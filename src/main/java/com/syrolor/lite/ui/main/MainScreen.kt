@@ -223,7 +223,6 @@ private fun presentNotice(
         val pdf = TicketPdfGenerator.generateTicketPdf(context, ticket)
         val preview = TicketPdfGenerator.generateTicketPreviewImage(context, ticket)
         if (pdf != null && preview != null) sendTicketToFamily(telegram, pdf, preview, msg)
-        else if (pdf != null || preview != null) telegram.sendTicketCopy(pdf, preview, msg.sender)
     }
 }
 

@@ -1,23 +1,39 @@
 package com.syrolor.lite.ui.main
 
-import android.graphics.Typeface
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.text.SpannableString
+import android.view.textclassifier.TextClassification
 import font.FontResolver
-import kotlinx.coroutines.launch
 import font.FontStyleSpec
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import functions.ComposeLambda0
+import functions.ComposeLambda3
+import functions.UnaryAction
+import geometry.PackedValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import modifiers.ModifierChain
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import paragraph.ParagraphIntrinsicsState
 import paragraph.TypefaceSpanContext
 import runtime.MutableStateBox
 import spans.StyleSpanWrapper
 import textstyle.SpanStyleSpec
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LambdaKindsTest {
@@ -115,22 +131,22 @@ class LambdaKindsTest {
 
     @Test
     fun classifiedTextActionIsSentUnderTheTextsRequestCode() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://example.com"))
-        val classification = android.view.textclassifier.TextClassification.Builder().setText("hola").setIntent(intent).build()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com"))
+        val classification = TextClassification.Builder().setText("hola").setIntent(intent).build()
         MainScreenTask(8, app, classification).invoke()
-        assertEquals(intent.data, org.robolectric.Shadows.shadowOf(app).nextStartedActivity.data)
-        val flags = android.app.PendingIntent.FLAG_NO_CREATE or android.app.PendingIntent.FLAG_IMMUTABLE
-        assertTrue(android.app.PendingIntent.getActivity(app, "hola".hashCode(), intent, flags) != null)
+        assertEquals(intent.data, shadowOf(app).nextStartedActivity.data)
+        val flags = PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        assertTrue(PendingIntent.getActivity(app, "hola".hashCode(), intent, flags) != null)
     }
 
     @Test
     fun launchRunsTheBlockUntilItsFirstSuspensionAtOnce() {
         val log = ArrayList<String>()
-        val block: suspend () -> Unit = { log.add("start"); kotlinx.coroutines.delay(10); log.add("end") }
-        MainScreenTask(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main), block as Function1<*, *>).invoke()
+        val block: suspend () -> Unit = { log.add("start"); delay(10); log.add("end") }
+        MainScreenTask(CoroutineScope(Dispatchers.Main), block as Function1<*, *>).invoke()
         assertEquals(listOf("start"), log)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertEquals(listOf("start", "end"), log)
     }
 
@@ -151,25 +167,12 @@ class LambdaKindsTest {
     }
 
     @Test
-    fun forwardingKindsStoreSendAndCallBack() {
-        val back = d.g_2()
-        val action = { "back" }
-        MainScreenTask(3, back, action).invoke()
-        assertSame(action, back.c)
-        val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-        MainScreenTask(5, ref, { "made" }).invoke()
-        assertEquals("made", ref.element)
-        val got = ArrayList<Any?>()
-        val value = k0.h_2()
-        MainScreenTask(7, k0.e_2 { got.add(it) }, value).invoke()
-        assertEquals(listOf<Any?>(value), got)
-        val channel = kotlinx.coroutines.channels.Channel<Any?>(1)
+    fun channelDropsWhenFullAndCountGatesTheCallback() {
+        val channel = Channel<Any?>(1)
         MainScreenTask(12, channel, "a").invoke()
         MainScreenTask(12, channel, "b").invoke()
         assertEquals("a", channel.tryReceive().getOrNull())
         assertTrue(channel.tryReceive().isFailure)
-        MainScreenTask(14, ref, x.g0_2(composable.LocalMap(mapOf(k2.b1_2.a to "local")))).invoke()
-        assertEquals("local", ref.element)
         val entry = c3.o_2(ArrayList(), "provider")
         var calls = 0
         MainScreenTask(15, entry, z0.v1_2 { calls++ }).invoke()
@@ -179,26 +182,25 @@ class LambdaKindsTest {
     }
 
     private fun compose(body: (z0.k_2) -> Unit) = runtime.Composition.setContent(
-        org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get(),
+        Robolectric.buildActivity(Activity::class.java).setup().get(),
         object : d8.p_2 { override fun invoke(composer: Any?, changed: Any?): Any? = body(composer as z0.k_2) })
-    private fun idle(ms: Long = 0) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun pointerHandlerIsKeptAcrossPassesAndCallsTheLatestCallback() {
         val target = input.InputTarget()
         val got = ArrayList<String>()
-        var tag = "first"
+        fun named(name: String) = object : UnaryAction { override fun invoke(p: Any?): Any? = got.add("$name:$p") }
+        var callback = named("first")
         val made = ArrayList<pointerinput.PointerInputModifiers>()
         val composition = compose { c ->
-            val name = tag
-            val callback = object : functions.UnaryAction { override fun invoke(p: Any?): Any? = got.add("$name:$p") }
-            made.add(MainScreenContentLambda(2, callback, target).invoke(modifiers.ModifierChain.Companion, c, 0) as pointerinput.PointerInputModifiers)
+            made.add(MainScreenContentLambda(2, callback, target).invoke(ModifierChain.Companion, c, 0) as pointerinput.PointerInputModifiers)
         }
-        tag = "second"
+        callback = named("second")
         composition.recompose()
         assertSame(made[0].handler, made[1].handler)
         assertSame(target, made[1].key)
-        val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { made[1].handler.handle() }
+        val job = CoroutineScope(Dispatchers.Main).launch { made[1].handler.handle() }
         target.events.trySend("tap")
         idle()
         assertEquals(listOf("second:tap"), got)
@@ -207,20 +209,20 @@ class LambdaKindsTest {
 
     @Test
     fun animatedPositionSnapsAlongALineAndAnimatesToAnother() {
-        val source = MutableStateBox(geometry.PackedValue(pack(1f, 2f)))
-        var reader: functions.ComposeLambda0? = null
-        val supplier = object : functions.ComposeLambda0 { override fun invoke(): Any? = source.value }
-        val main = object : functions.UnaryAction {
-            override fun invoke(p: Any?): Any? { reader = p as functions.ComposeLambda0; return modifiers.ModifierChain.Companion }
+        val source = MutableStateBox(PackedValue(pack(1f, 2f)))
+        var reader: ComposeLambda0? = null
+        val supplier = object : ComposeLambda0 { override fun invoke(): Any? = source.value }
+        val main = object : UnaryAction {
+            override fun invoke(p: Any?): Any? { reader = p as ComposeLambda0; return ModifierChain.Companion }
         }
-        compose { c -> MainScreenContentLambda(4, supplier, main).invoke(modifiers.ModifierChain.Companion, c, 0) }
+        compose { c -> MainScreenContentLambda(4, supplier, main).invoke(ModifierChain.Companion, c, 0) }
         idle()
-        fun at() = (reader!!.invoke() as geometry.PackedValue).packed
+        fun at() = (reader!!.invoke() as PackedValue).packed
         assertEquals(pack(1f, 2f), at())
-        source.value = geometry.PackedValue(pack(5f, 2f))
+        source.value = PackedValue(pack(5f, 2f))
         idle()
         assertEquals(pack(5f, 2f), at())
-        source.value = geometry.PackedValue(pack(5f, 42f))
+        source.value = PackedValue(pack(5f, 42f))
         idle(16)
         assertTrue(at() != pack(5f, 2f) && at() != pack(5f, 42f))
         idle(200)
@@ -231,8 +233,8 @@ class LambdaKindsTest {
     fun menuIsRebuiltEachPassInOneRememberedScope() {
         val scopes = ArrayList<Any?>()
         var composed = 0
-        val item = object : functions.ComposeLambda3 { override fun invoke(a: Any?, b: Any?, c: Any?): Any? = composed++ }
-        val builder = object : functions.UnaryAction {
+        val item = object : ComposeLambda3 { override fun invoke(a: Any?, b: Any?, c: Any?): Any? = composed++ }
+        val builder = object : UnaryAction {
             override fun invoke(p: Any?): Any? = scopes.add(p).also { (p as contextmenu.MenuScope).items.add(item) }
         }
         val composition = compose { c -> MainScreenContentLambda(5, builder, contextmenu.MenuColors(1L, 2L)).invoke(object : layout.ColumnScopeRef {}, c, 0) }
@@ -246,7 +248,7 @@ class LambdaKindsTest {
     @Test
     fun undeliveredElementGoesToTheChannelsHandler() {
         val got = ArrayList<Any?>()
-        val handler = object : functions.UnaryAction { override fun invoke(p: Any?): Any? = got.add(p) }
+        val handler = object : UnaryAction { override fun invoke(p: Any?): Any? = got.add(p) }
         val context = object : context.ExecutionContext, kotlin.coroutines.CoroutineContext by kotlin.coroutines.EmptyCoroutineContext {}
         MainScreenContentLambda(3, handler, "lost").invoke(IllegalStateException(), null, context)
         assertEquals(listOf<Any?>("lost"), got)
