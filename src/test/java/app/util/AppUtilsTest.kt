@@ -137,6 +137,8 @@ class AppUtilsTest {
         responses.put(noAction.semanticsId.toLong(), response(noAction.semanticsId, "sin acción"))
         responses.put(withAction.semanticsId.toLong(), response(withAction.semanticsId, null))
         responses.put(withAction.semanticsId + 1000L, null)
+        val noValue = node(root, 0, 0, SemanticsActions.translatedTextAction to ActionEntry(action))
+        responses.put(noValue.semanticsId.toLong(), ViewTranslationResponse.Builder(AutofillId.create(view, noValue.semanticsId)).build())
         AppUtils.applyTranslationResponses(TranslationHost(root), responses)
         assertEquals(emptyList<String>(), received)
         responses.put(withAction.semanticsId.toLong(), response(withAction.semanticsId, "hola"))

@@ -40,7 +40,7 @@ public abstract class c0_2 {
     }
 
     public static TranslationResponseValue n(ViewTranslationResponse response) {
-        return response.getValue("android:text");
+        return response.getKeys().contains("android:text") ? response.getValue("android:text") : null;
     }
 
     public static void D() {
