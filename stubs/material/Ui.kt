@@ -36,7 +36,8 @@ object Ui {
         c.end(false)
     }
 
-    @JvmStatic fun text(text: String, composer: k_2) = emit(composer, "Text", mapOf(SemanticsProps.text to text))
+    @JvmStatic fun text(text: String, composer: k_2, selected: Boolean = false) =
+        emit(composer, "Text", mapOf(SemanticsProps.text to text, SemanticsProps.selected to selected.takeIf { it }))
 
     @JvmStatic fun image(bitmap: Bitmap?, contentDescription: String?, composer: k_2) =
         emit(composer, "Image", mapOf(image to bitmap, SemanticsProps.contentDescription to contentDescription))
@@ -47,9 +48,11 @@ object Ui {
             SemanticsProps.text to text, SemanticsProps.enabled to enabled,
             SemanticsActions.onClick to onClick.takeIf { enabled }, SemanticsActions.onLongClick to onLongClick?.takeIf { enabled }))
 
-    /** A clickable area whose label and handlers are on the node and whose content is below it. */
-    @JvmStatic fun clickable(label: String, onClick: () -> Unit, onLongClick: (() -> Unit)?, composer: k_2, content: (k_2) -> Unit) =
-        emit(composer, "Button", mapOf(SemanticsProps.text to label, SemanticsActions.onClick to onClick, SemanticsActions.onLongClick to onLongClick), content)
+    /** A clickable area whose label and handlers (focus included) are on the node and whose content is below it. */
+    @JvmStatic fun clickable(label: String, onClick: () -> Unit, onLongClick: (() -> Unit)?, composer: k_2,
+                             onFocusChanged: ((s1.FocusState) -> Any?)? = null, content: (k_2) -> Unit) =
+        emit(composer, "Button", mapOf(SemanticsProps.text to label, SemanticsActions.onClick to onClick,
+            SemanticsActions.onLongClick to onLongClick, SemanticsActions.onFocusChanged to onFocusChanged), content)
 
     @JvmStatic fun switch(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: k_2) =
         emit(composer, "Switch", mapOf(

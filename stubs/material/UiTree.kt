@@ -32,6 +32,9 @@ object UiTree {
     @JvmStatic fun longClick(node: LayoutNode) = (prop(node, SemanticsActions.onLongClick) as () -> Unit).invoke()
 
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun focus(node: LayoutNode, focused: Boolean) = (prop(node, SemanticsActions.onFocusChanged) as (s1.FocusState) -> Any?).invoke(s1.FocusState { focused })
+
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun type(node: LayoutNode, text: String) = (prop(node, SemanticsActions.setText) as (String) -> Unit).invoke(text)
 
     @Suppress("UNCHECKED_CAST")

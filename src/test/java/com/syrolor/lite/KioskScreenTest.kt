@@ -13,6 +13,7 @@ import android.view.WindowManager
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.syrolor.lite.printer.BleConnectionState
 import com.syrolor.lite.telegram.TelegramManager
+import com.syrolor.lite.ui.main.*
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.UUID
@@ -205,6 +206,35 @@ class KioskScreenTest {
         waitFor("screen only") { UiTree.all(root()).any { UiTree.text(it) == "Solo en pantalla" } }
         idle(1000)
         assertEquals(2, sent("sendPhoto", "Ticket impreso").size)
+    }
+
+    @Test
+    fun preferencesShapeNoticeSlideIdleLockOverlayAndFocus() {
+        app.getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(PREF_LOCK_IDLE_SECONDS, 5)
+            .putInt(PREF_NOTICE_MAX_LINES, 1).putFloat(PREF_NOTICE_FONT_SCALE, 1.5f).putLong(PREF_OVERLAY_TIMEOUT_MS, 3000).commit()
+        start()
+        pair()
+        UiTree.focus(UiTree.require(root(), "❤️"), true)
+        idle(0)
+        assertTrue(UiTree.all(root()).any { UiTree.text(it) == "❤️" && UiTree.prop(it, semantics.SemanticsProps.selected) == true })
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        server.postPhoto(7, "Ana", jpeg.toByteArray(), "En la playa")
+        waitFor("photo") { has("En la playa") }
+        click("En la playa")
+        val overlay = { UiTree.all(root()).any { UiTree.text(it) == "En la playa" && UiTree.prop(it, semantics.SemanticsProps.role) == "Dialog" } }
+        assertTrue(overlay())
+        idle(3000)
+        assertTrue(!overlay())
+        server.postText(7, "Ana", "Mañana vamos a comer todos juntos a casa de la abuela y luego al parque")
+        val msg = { kiosk.telegramManager.messages.value.firstOrNull() }
+        val slide = { UiTree.all(root()).firstNotNullOfOrNull { n -> (UiTree.prop(n, material.Ui.image) as Bitmap?)?.takeIf { UiTree.prop(n, semantics.SemanticsProps.contentDescription) == msg()?.text } } }
+        waitFor("notice") { slide() != null }
+        assertTrue(!has("En la playa"))
+        val m = msg()!!
+        assertTrue(slide()!!.sameAs(renderNoticeSlideBitmap(m.text, m.sender, m.dateStr, 1.5f, 1)))
+        assertTrue(!slide()!!.sameAs(renderNoticeSlideBitmap(m.text, m.sender, m.dateStr, 1f, 7)))
+        idle(5000)
+        assertTrue(has("En la playa") && slide() != null)
     }
 
     @Test

@@ -7,6 +7,7 @@
 package com.syrolor.lite.ui.main
 
 import android.content.Context
+import app.layout.SwitchLambda
 import android.graphics.BitmapFactory
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -133,6 +134,10 @@ fun kioskMainScreenWithPrinter(
     val photoList = collected(c, photos.photos)
     val messages = collected(c, telegram.messages)
     val printerState = collectedState(c, printer.connectionState)
+    val prefs = context.getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE)
+    val idleSeconds = prefs.getInt(PREF_LOCK_IDLE_SECONDS, 0)
+    val highlighted = state(c, false)
+    val touched = { _: Any? -> lastInteraction.value = System.currentTimeMillis() }
     launched(c, telegram) {
         telegram.knockRequests.collect(KioskCaptureCollector(selfie, frameMode as MutableState<Boolean>, lastInteraction as MutableState<Long>,
             status as MutableState<String>, context, tocToc as MutableState<Int>, flash as MutableState<Boolean>, scope, telegram))
@@ -143,6 +148,20 @@ fun kioskMainScreenWithPrinter(
         while (frameMode.value == true && photoList.size > 1) {
             delay(SLIDE_MS)
             photoIndex.intValue = (photoIndex.intValue + 1) % photoList.size
+        }
+    }
+    // The idle lock: that many seconds with no interaction away from the frame, back to the frame (0 = never).
+    launched(c, listOf(frameMode.value, lastInteraction.value, idleSeconds)) {
+        if (idleSeconds > 0 && frameMode.value == false) {
+            delay(idleSeconds * 1000L)
+            frameMode.value = true
+        }
+    }
+    // The full photo overlay has no timeout of its own: it closes after the overlay timeout.
+    launched(c, showFullPhoto.value) {
+        if (showFullPhoto.value == true) {
+            delay(prefs.getLong(PREF_OVERLAY_TIMEOUT_MS, 18_000L))
+            showFullPhoto.value = false
         }
     }
     val photo = photoList.getOrNull(photoIndex.intValue % photoList.size.coerceAtLeast(1))
@@ -158,11 +177,12 @@ fun kioskMainScreenWithPrinter(
                 Ui.text(context.getString(R.string.camera_waiting_permission), c)
             }
         }
-        Ui.clickable("❤️", { selfie.takePicture({ LongPressActionHandler(scope, telegram, context, status, 0).invoke(it) },
+        Ui.clickable("❤️", { touched(null); selfie.takePicture({ LongPressActionHandler(scope, telegram, context, status, 0).invoke(it) },
             { LongPressActionHandler(scope, telegram, context, status, 1).invoke(it) }) }, {
+            touched(null)
             status.value = "GRABANDO"
             MainScreenAction2(scope, context, status, videoCountdown, selfie, telegram, 0).invoke()
-        }, c) { MainScreenTextLambda("❤️", R.drawable.ic_launcher_foreground, Color.RED, status.value == "LISTO").invoke(it, 0) }
+        }, c, SwitchLambda(3, touched, highlighted)) { MainScreenTextLambda("❤️", R.drawable.ic_launcher_foreground, Color.RED, highlighted.value == true).invoke(it, 0) }
         MainScreenStateLambda(notice, telegram, status, lastInteraction, 0).invoke(c, 0)
         group(c, 2) {
             if (frameMode.value == true && photo != null) {
@@ -291,9 +311,14 @@ fun kioskMainScreenWithTelegram(a: StateValue, telegram: TelegramManager, b: Sta
 
 // The notice slide, full screen; tapping it goes back to the frame.
 fun screenNoticeSlideOverlay(message: TelegramMessage, onDismiss: d8.a_2, flags: Int, composer: z0.k_2, changed: Int): Any? {
-    val changedMsg = composer.changed(message)
+    val prefs = (composer.consume(AndroidLocals.localContext) as Context).getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE)
+    val scale = prefs.getFloat(PREF_NOTICE_FONT_SCALE, 1f)
+    val lines = prefs.getInt(PREF_NOTICE_MAX_LINES, 7)
+    val changedMsg = composer.changed(Triple(message, scale, lines))
     var slide = composer.rememberedValue()
     if (changedMsg || slide === runtime.EmptyMarker.INSTANCE) {
+        noticeFontScale = scale
+        noticeMaxLines = lines
         slide = noticePosterBitmap(message)
         composer.updateRememberedValue(slide)
     }
@@ -361,7 +386,7 @@ fun kioskStateEffect(state: y0_2, composer: z0.k_2, changed: Int): Any? {
 }
 
 fun giantActionButton(text: String, iconRes: Int, selected: Boolean, tint: Int, composer: ComposeComposer, changed: Int): Any? {
-    Ui.text(text, composer)
+    Ui.text(text, composer, selected)
     return Unit
 }
 
@@ -542,13 +567,17 @@ fun playCountdownBeep() {
 
 fun playShutterSound() = shutter.play(MediaActionSound.SHUTTER_CLICK)
 
-// A 1280x720 slide: the message in large type, then sender and time at the foot.
-fun renderNoticeSlideBitmap(text: String, sender: String, dateStr: String): Bitmap {
+// The notice slide's text scale and line limit, as the settings keep them; the slide overlay sets them.
+internal var noticeFontScale = 1f
+internal var noticeMaxLines = 7
+
+// A 1280x720 slide: the message in large type (scaled, at most maxLines lines), then sender and time at the foot.
+fun renderNoticeSlideBitmap(text: String, sender: String, dateStr: String, fontScale: Float = noticeFontScale, maxLines: Int = noticeMaxLines): Bitmap {
     val bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     canvas.drawColor(Color.rgb(255, 248, 225))
-    val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = 64f }
-    val body = StaticLayout.Builder.obtain(text, 0, text.length, paint, 1160).setAlignment(Layout.Alignment.ALIGN_CENTER).setMaxLines(7).build()
+    val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = 64f * fontScale }
+    val body = StaticLayout.Builder.obtain(text, 0, text.length, paint, 1160).setAlignment(Layout.Alignment.ALIGN_CENTER).setMaxLines(maxLines).build()
     canvas.save()
     canvas.translate(60f, ((600 - body.height) / 2).coerceAtLeast(40).toFloat())
     body.draw(canvas)
