@@ -22,7 +22,6 @@ import material.Ui
 import platform.AndroidLocals
 import runtime.Effects
 import runtime.SnapshotStates
-import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -52,8 +51,6 @@ import com.syrolor.lite.photos.FamilyPhoto
 import com.syrolor.lite.photos.FamilyPhotoManager
 import com.syrolor.lite.printer.BleConnectionState
 import com.syrolor.lite.printer.CatPrinterBleManager
-import com.syrolor.lite.printer.DiscoveredBleDevice
-import com.syrolor.lite.printer.PrinterProtocolType
 import com.syrolor.lite.telegram.TelegramManager
 import com.syrolor.lite.telegram.TelegramMessage
 import functions.ComposeLambda0
@@ -74,7 +71,7 @@ private const val SLIDE_MS = 10_000L
 const val KEY_PHOTO_BRIGHTNESS = "photo_brightness"
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> remember(c: z0.k_2, init: () -> T): T {
+internal fun <T> remember(c: z0.k_2, init: () -> T): T {
     var v = c.rememberedValue()
     if (v === runtime.EmptyMarker.INSTANCE) {
         v = init()
@@ -89,7 +86,7 @@ private fun state(c: z0.k_2, initial: Any?): MutableStateValue = remember(c) { S
 private fun launched(c: z0.k_2, key: Any?, block: suspend CoroutineScope.() -> Unit) =
     Effects.launchedEffect(block as (Any?, Any?) -> Any?, key, c)
 
-private fun collectedState(c: z0.k_2, flow: StateFlow<*>): MutableStateValue {
+internal fun collectedState(c: z0.k_2, flow: StateFlow<*>): MutableStateValue {
     val s = state(c, flow.value)
     launched(c, flow) { flow.collect { s.value = it } }
     return s
@@ -108,7 +105,7 @@ private fun a0(block: () -> Unit) = object : ComposeLambda0 {
     override fun invoke(): Any? = block()
 }
 
-private fun string(c: z0.k_2, id: Int) = (c.consume(AndroidLocals.localContext) as Context).getString(id)
+internal fun string(c: z0.k_2, id: Int) = (c.consume(AndroidLocals.localContext) as Context).getString(id)
 
 // The kiosk: status, mirror, giant buttons, printer and Telegram status, photo frame, notices,
 // knock-knock, overlays and the settings dialog.

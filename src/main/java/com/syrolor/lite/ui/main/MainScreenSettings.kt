@@ -18,12 +18,10 @@ import com.syrolor.lite.printer.DiscoveredBleDevice
 import com.syrolor.lite.printer.PrinterProtocolType
 import com.syrolor.lite.telegram.TelegramManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import material.Ui
 import platform.AndroidLocals
 import runtime.Effects
-import runtime.EmptyMarker
 import runtime.MutableStateValue
 import runtime.SnapshotStates.mutableStateOf
 import z0.x2_2
@@ -37,22 +35,6 @@ const val PREF_OVERLAY_TIMEOUT_MS = "overlay_timeout_ms"
 const val PREF_LANGUAGE = "language"
 const val PREF_NOTIFICATIONS_ENABLED = "android_notifications_enabled"
 private val LANGUAGES = mapOf("es" to "Español", "en" to "English", "ca" to "Català")
-
-private fun <T> remember(c: z0.k_2, make: () -> T): T {
-    var value = c.rememberedValue()
-    if (value === EmptyMarker.INSTANCE) value = make().also { c.updateRememberedValue(it) }
-    return value as T
-}
-
-// collectAsState: a state that follows the flow while this place stays in the composition.
-private fun collected(flow: StateFlow<*>, c: z0.k_2): MutableStateValue {
-    val state = remember(c) { mutableStateOf(flow.value) }
-    val collect: suspend CoroutineScope.() -> Unit = { flow.collect { state.value = it } }
-    Effects.launchedEffect(collect as (Any?, Any?) -> Any?, flow, c)
-    return state
-}
-
-private fun string(c: z0.k_2, id: Int): String = (c.consume(AndroidLocals.localContext) as Context).getString(id)
 
 private fun putPref(prefs: SharedPreferences, values: Map<String, Any?>) {
     val edit = prefs.edit()
@@ -118,10 +100,10 @@ fun settingsDialog(
     screenNoticeFontScale: y0_2, photoBrightness: y0_2, composer: z0.k_2, changed: Int,
 ): Any? {
     val c = composer
-    val connection = collected(printerManager.connectionState, c)
-    val devices = collected(printerManager.discoveredDevices, c).value as List<DiscoveredBleDevice>
-    val protocol = collected(printerManager.protocolType, c).value
-    val paper = collected(printerManager.hasPaperLoaded, c).value as Boolean
+    val connection = collectedState(c, printerManager.connectionState)
+    val devices = collectedState(c, printerManager.discoveredDevices).value as List<DiscoveredBleDevice>
+    val protocol = collectedState(c, printerManager.protocolType).value
+    val paper = collectedState(c, printerManager.hasPaperLoaded).value as Boolean
     val polling = remember(c) { mutableStateOf(true) }
     val confirmClear = remember(c) { mutableStateOf(false) }
     val language = remember(c) { mutableStateOf(prefs.getString(PREF_LANGUAGE, "es")) }
@@ -214,9 +196,9 @@ fun settingsDialog(
 fun settingsDialogScopedSection(telegram: TelegramManager, scope: CoroutineScope, state: y0_2, composer: z0.k_2, changed: Int): Any? {
     val c = composer
     val context = c.consume(AndroidLocals.localContext) as Context
-    val online = collected(telegram.isOnline, c)
-    val pin = collected(telegram.pairingPin, c).value
-    val chats = collected(telegram.pairedChats, c).value as Set<*>
+    val online = collectedState(c, telegram.isOnline)
+    val pin = collectedState(c, telegram.pairingPin).value
+    val chats = collectedState(c, telegram.pairedChats).value as Set<*>
     val url = remember(c) { mutableStateOf(telegram.baseUrl) }
     val token = remember(c) { mutableStateOf(telegram.botToken) }
     Ui.column(c) { k ->
@@ -237,7 +219,7 @@ fun settingsDialogScopedSection(telegram: TelegramManager, scope: CoroutineScope
 // The photos section: the count, delete the latest, and delete all behind a confirmation.
 fun settingsPhotoDialog(photos: FamilyPhotoManager, context: Context, state: y0_2, composer: z0.k_2, changed: Int): Any? {
     val c = composer
-    val count = (collected(photos.photos, c).value as List<*>).size
+    val count = (collectedState(c, photos.photos).value as List<*>).size
     Ui.column(c) { k ->
         Ui.text("Fotos y vídeos: $count", k)
         Ui.button("Borrar la última foto", { MainScreenTask(1, photos, context).invoke() }, k)
