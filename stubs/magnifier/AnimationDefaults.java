@@ -12,9 +12,9 @@ public final class AnimationDefaults {
         }
 
         public Object fromVector(float[] v) {
-            return new PackedValue(((long) Float.floatToRawIntBits(v[0]) << 32) | (Float.floatToRawIntBits(v[1]) & 0xffffffffL));
+            return new PackedValue(geometry.PackedOffset.pack(v[0], v[1]));
         }
     };
     // Offset(0.01f, 0.01f)
-    public static final long threshold = ((long) Float.floatToRawIntBits(0.01f) << 32) | (Float.floatToRawIntBits(0.01f) & 0xffffffffL);
+    public static final long threshold = geometry.PackedOffset.pack(0.01f, 0.01f);
 }

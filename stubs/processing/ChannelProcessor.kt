@@ -20,7 +20,7 @@ class ChannelProcessor(val density: UnitConverter, val scrollLogic: ScrollLogic)
             val length = Math.hypot(x.toDouble(), y.toDouble()).toFloat()
             if (length < minDistance) return
             val scale = Math.min(1f, maxDistance / length)
-            val packed = ((x * scale).toRawBits().toLong() shl 32) or ((y * scale).toRawBits().toLong() and 0xffffffffL)
+            val packed = geometry.PackedOffset.pack(x * scale, y * scale)
             logic.runScroll(MutationPriority.UserInput) { logic.dispatchDelta(packed, false) }
         }
     }

@@ -1,15 +1,11 @@
 // Stand-in for Compose's Offset operations on two floats packed in a long (x high, y low).
 package t1;
 
+import static geometry.PackedOffset.pack;
+import static geometry.PackedOffset.x;
+import static geometry.PackedOffset.y;
+
 public final class Offsets {
-    static long pack(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
-    }
-
-    static float x(long o) { return Float.intBitsToFloat((int) (o >> 32)); }
-
-    static float y(long o) { return Float.intBitsToFloat((int) o); }
-
     public static long times(float factor, long offset) {
         return pack(x(offset) * factor, y(offset) * factor);
     }

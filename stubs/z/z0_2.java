@@ -10,6 +10,6 @@ public final class z0_2 {
         long o = ((z0_2) event).a;
         float x = Float.intBitsToFloat((int) (a >> 32)) + Float.intBitsToFloat((int) (o >> 32));
         float y = Float.intBitsToFloat((int) a) + Float.intBitsToFloat((int) o);
-        return new z0_2(((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL));
+        return new z0_2(geometry.PackedOffset.pack(x, y));
     }
 }
