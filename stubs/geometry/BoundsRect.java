@@ -1,7 +1,7 @@
 // Stand-in for Compose's Rect; topLeft and center are packed like PackedOffset.
 package geometry;
 
-public final class BoundsRect {
+public class BoundsRect {
     public final float left, top, right, bottom;
 
     public BoundsRect(float left, float top, float right, float bottom) {

@@ -1,7 +1,7 @@
 // Stand-in for Compose's Offset as a boxed value (equal when the packed bits are equal).
 package geometry;
 
-public final class PackedValue {
+public class PackedValue {
     public final long packed;
 
     public PackedValue(long packed) {

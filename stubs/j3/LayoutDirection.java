@@ -1,4 +1,4 @@
 // Stand-in for Compose's LayoutDirection.
 package j3;
 
-public enum LayoutDirection { Ltr, Rtl }
+public enum LayoutDirection implements unit.LayoutDirection { Ltr, Rtl }

@@ -19,11 +19,11 @@ public final class SlotReader {
     }
 
     public Object n(int group) {
-        return l(group) ? slots[b[group * 5 + 4]] : null;
+        return l(group) ? slots[z0.m2_2.b(group, b)] : null;
     }
 
     public Object h(int group, int index) {
-        return slots[b[group * 5 + 4] + Integer.bitCount(b[group * 5 + 1] >> 28) + index];
+        return slots[z0.m2_2.b(group, b) + Integer.bitCount(b[group * 5 + 1] >> 28) + index];
     }
 
     public int parent(int group) {

@@ -32,7 +32,7 @@ class Composition(val activity: Activity, private val content: d8.p_2) {
         put(platform.AndroidLocals.localResources, resources)
         put(platform.UiLocals.localDensity, unit.DensityImpl(resources.displayMetrics.density, resources.configuration.fontScale))
         val rtl = resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
-        put(platform.UiLocals.localLayoutDirection, if (rtl) unit.LayoutDirection.Rtl else unit.LayoutDirection.Ltr)
+        put(platform.UiLocals.localLayoutDirection, if (rtl) j3.LayoutDirection.Rtl else j3.LayoutDirection.Ltr)
     }
 
     fun start() {

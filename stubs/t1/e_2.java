@@ -1,8 +1,8 @@
-// Stand-in for Compose's boxed Offset (packed x and y).
+// Stand-in for Compose's boxed Offset under its shrunk name; joins geometry.PackedValue (a is its packed x and y).
 package t1;
 
-public final class e_2 {
-    public final long a;
+public final class e_2 extends geometry.PackedValue {
+    public e_2(long a) { super(a); }
 
-    public e_2(long a) { this.a = a; }
+    public long getA() { return packed; }
 }

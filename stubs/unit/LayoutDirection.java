@@ -1,4 +1,6 @@
-// Stand-in for Compose's LayoutDirection.
+// Stand-in for Compose's LayoutDirection under its second name; the enum j3.LayoutDirection implements it.
 package unit;
 
-public enum LayoutDirection { Ltr, Rtl }
+public interface LayoutDirection {
+    int ordinal();
+}

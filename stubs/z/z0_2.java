@@ -7,9 +7,6 @@ public final class z0_2 {
     public z0_2(long a) { this.a = a; }
 
     public z0_2 a(Object event) {
-        long o = ((z0_2) event).a;
-        float x = Float.intBitsToFloat((int) (a >> 32)) + Float.intBitsToFloat((int) (o >> 32));
-        float y = Float.intBitsToFloat((int) a) + Float.intBitsToFloat((int) o);
-        return new z0_2(geometry.PackedOffset.pack(x, y));
+        return new z0_2(geometry.PackedOffset.plus(a, ((z0_2) event).a));
     }
 }
