@@ -137,18 +137,22 @@ class KioskScreenTest {
     }
 
     @Test
-    fun shortTapSendsSelfieAndLongPressSendsVideoMessage() {
+    fun shortTapSendsVideoMessageAndLongPressSendsSelfie() {
+        ProcessCameraProvider.setLensView(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
         start()
         pair()
         val ok = "❤️"
         click(ok)
-        waitFor("photo") { server.sent("sendPhoto").isNotEmpty() }
-        waitFor("sent") { has(str(R.string.status_sent)) }
-        waitFor("ready") { !has(str(R.string.status_sent)) }
-        UiTree.longClick(UiTree.require(root(), ok))
         waitFor("recording") { has(str(R.string.status_recording_video) + " 6") }
         waitFor("video") { server.sent("sendVideo").isNotEmpty() }
         assertTrue(server.sent("sendVideo")[0].bytes!!.isNotEmpty())
+        waitFor("ready") { has(str(R.string.status_ready_instruction)) }
+        UiTree.longClick(UiTree.require(root(), ok))
+        waitFor("photo") { server.sent("sendPhoto").isNotEmpty() }
+        val lens = server.sent("sendPhoto")[0].bytes!!.let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val pixel = lens.getPixel(lens.width / 2, lens.height / 2)
+        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 60)
+        waitFor("sent") { has(str(R.string.status_sent)) }
     }
 
     @Test
@@ -158,11 +162,10 @@ class KioskScreenTest {
         pair()
         val ok = "❤️"
         click(ok)
-        waitFor("affection") { ShadowToast.getTextOfLatestToast() == "❤️ ¡Cariño enviado a la familia!" }
-        assertEquals(1, sent("sendMessage", TelegramManager.AFFECTION_TEXT).size)
-        waitFor("ready") { !has(str(R.string.status_sent)) }
+        waitFor("fallback affection") { sent("sendMessage", TelegramManager.AFFECTION_TEXT).size == 1 }
         UiTree.longClick(UiTree.require(root(), ok))
-        waitFor("fallback affection") { sent("sendMessage", TelegramManager.AFFECTION_TEXT).size == 2 }
+        waitFor("affection") { ShadowToast.getTextOfLatestToast() == "❤️ ¡Cariño enviado a la familia!" }
+        waitFor("second affection") { sent("sendMessage", TelegramManager.AFFECTION_TEXT).size == 2 }
         assertTrue(server.sent("sendVideo").isEmpty() && server.sent("sendPhoto").isEmpty())
     }
 

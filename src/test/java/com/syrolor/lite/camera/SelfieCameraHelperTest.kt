@@ -101,7 +101,7 @@ class SelfieCameraHelperTest {
         assertNotNull(photoError)
     }
 
-    // The long press: a video, or a photo when the video fails, or the affection message when the photo fails too.
+    // The short tap: a video, or a photo when the video fails, or the affection message when the photo fails too.
     private fun shortTap(): Pair<List<BotApiServer.Sent>, String> {
         context.getSharedPreferences(TelegramManager.PREFS, 0).edit().putString(TelegramManager.KEY_BASE_URL, server.baseUrl)
             .putString(TelegramManager.KEY_TOKEN, "T").putStringSet("paired_chats", setOf("42")).commit()
@@ -114,7 +114,7 @@ class SelfieCameraHelperTest {
     }
 
     @Test
-    fun longPressSendsVideoOrFallsBackToPhotoThenToAffection() {
+    fun shortTapSendsVideoOrFallsBackToPhotoThenToAffection() {
         preview()
         val (video, status) = shortTap()
         assertEquals("ENVIADO", status)

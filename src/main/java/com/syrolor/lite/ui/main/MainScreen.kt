@@ -174,12 +174,12 @@ fun kioskMainScreenWithPrinter(
                 Ui.text(context.getString(R.string.camera_waiting_permission), c)
             }
         }
-        Ui.clickable("❤️", { touched(null); selfie.takePicture({ LongPressActionHandler(scope, telegram, context, status, 0).invoke(it) },
-            { LongPressActionHandler(scope, telegram, context, status, 1).invoke(it) }) }, {
+        Ui.clickable("❤️", {
             touched(null)
             status.value = "GRABANDO"
             MainScreenAction2(scope, context, status, videoCountdown, selfie, telegram, 0).invoke()
-        }, c, SwitchLambda(3, touched, highlighted)) { MainScreenTextLambda("❤️", R.drawable.ic_launcher_foreground, Color.RED, highlighted.value == true).invoke(it, 0) }
+        }, { touched(null); selfie.takePicture({ LongPressActionHandler(scope, telegram, context, status, 0).invoke(it) },
+            { LongPressActionHandler(scope, telegram, context, status, 1).invoke(it) }) }, c, SwitchLambda(3, touched, highlighted)) { MainScreenTextLambda("❤️", R.drawable.ic_launcher_foreground, Color.RED, highlighted.value == true).invoke(it, 0) }
         MainScreenStateLambda(notice, telegram, status, lastInteraction, 0).invoke(c, 0)
         group(c, 2) {
             if (frameMode.value == true && photo != null) {
