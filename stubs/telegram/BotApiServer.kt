@@ -73,7 +73,7 @@ class BotApiServer(port: Int = 0) {
         val p = params(ex)
         val chat = p["chat_id"]?.first ?: ""
         when (val method = path.substringAfterLast('/')) {
-            "getMe" -> ok(ex, "{\"id\":1,\"is_bot\":true,\"first_name\":\"Papelin\",\"username\":\"papelin_bot\"}")
+            "getMe" -> ok(ex, "{\"id\":1,\"is_bot\":true,\"first_name\":\"Kiosk\",\"username\":\"kiosk_bot\"}")
             "getUpdates" -> ok(ex, pendingUpdates(p["offset"]?.first?.toLongOrNull() ?: 0))
             "getFile" -> {
                 val id = p["file_id"]?.first ?: ""

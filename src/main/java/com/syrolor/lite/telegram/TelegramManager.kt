@@ -192,7 +192,7 @@ class TelegramManager(
                 c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 fields.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray()
             } else {
-                val boundary = "----papelin${System.nanoTime()}"
+                val boundary = "----kiosk${System.nanoTime()}"
                 c.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
                 ByteArrayOutputStream().apply {
                     fields.forEach { (k, v) -> write("--$boundary\r\nContent-Disposition: form-data; name=\"$k\"\r\n\r\n$v\r\n".toByteArray()) }
