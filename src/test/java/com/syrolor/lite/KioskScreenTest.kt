@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.WindowManager
@@ -149,7 +150,7 @@ class KioskScreenTest {
         waitFor("ready") { has(str(R.string.status_ready_instruction)) }
         UiTree.longClick(UiTree.require(root(), ok))
         waitFor("photo") { server.sent("sendPhoto").isNotEmpty() }
-        val lens = server.sent("sendPhoto")[0].bytes!!.let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val lens = server.sent("sendPhoto")[0].bytes!!.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         val pixel = lens.getPixel(lens.width / 2, lens.height / 2)
         assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 60)
         waitFor("sent") { has(str(R.string.status_sent)) }
