@@ -38,7 +38,7 @@ class RectBounds(rect: Rect, val label: String) : BoundsSource {
         state.value = rect
     }
 
-    override fun hashCode(): Int = label.hashCode()
+    override fun hashCode(): Int = getRect().hashCode()
 
     override fun toString(): String {
         val rect = getRect()

@@ -2,23 +2,25 @@
  * Connects to a printer over classic Bluetooth RFCOMM using SPP_UUID, blocking the calling thread
  * inside socket.connect(). On success it follows the GATT path: it stores the socket and its
  * stream, picks the protocol from the name, cancels the connect timeout, saves the last address,
- * publishes Connected and schedules a flush 1200 ms later. Any exception closes and clears the
- * socket fields and publishes an Error state naming the device.
+ * publishes Connected and schedules a flush 1200 ms later. Any exception closes the new socket,
+ * closes and clears the socket fields and publishes an Error state naming the device.
  */
 package com.syrolor.lite.printer
 
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
 import android.util.Log
 import kotlinx.coroutines.launch
 
 @SuppressLint("MissingPermission")
 internal fun CatPrinterBleManager.runSppConnect(device: BluetoothDevice) {
+    var socket: BluetoothSocket? = null
     try {
         Log.i("CatPrinter", "Intentando conexión Bluetooth Clásico SPP con ${device.name ?: device.address}...")
         // Any running discovery is cancelled first. With a null adapter this step is skipped.
         bluetoothAdapter?.cancelDiscovery()
-        val socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
+        socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
         // Blocks until the link is up or throws, which sends control to the catch block.
         socket.connect()
         // The socket and stream are stored only after connect returns.
@@ -61,6 +63,7 @@ internal fun CatPrinterBleManager.runSppConnect(device: BluetoothDevice) {
         Log.w("CatPrinter", "Fallo conexión SPP: ${e.message}")
         // Each close is guarded separately, so a failure closing the stream still lets the socket
         // close.
+        try { socket?.close() } catch (_: Exception) {}
         try { socketOutputStream?.close() } catch (_: Exception) {}
         try { bluetoothSocket?.close() } catch (_: Exception) {}
         bluetoothSocket = null

@@ -102,9 +102,9 @@ class SelfieCameraHelperTest {
     }
 
     // The short tap: a video, or a photo when the video fails, or the affection message when the photo fails too.
-    private fun shortTap(): Pair<List<BotApiServer.Sent>, String> {
+    private fun shortTap(chats: Set<String> = setOf("42")): Pair<List<BotApiServer.Sent>, String> {
         context.getSharedPreferences(TelegramManager.PREFS, 0).edit().putString(TelegramManager.KEY_BASE_URL, server.baseUrl)
-            .putString(TelegramManager.KEY_TOKEN, "T").putStringSet("paired_chats", setOf("42")).commit()
+            .putString(TelegramManager.KEY_TOKEN, "T").putStringSet("paired_chats", chats).commit()
         val status = mutableStateOf("LISTO")
         val countdown = mutableStateOf(0)
         kioskMainScreenContent(scope, context, status, countdown, helper, TelegramManager(context))
@@ -124,6 +124,7 @@ class SelfieCameraHelperTest {
         val (photo, _) = shortTap()
         assertEquals("sendPhoto", photo.single().method)
         assertEquals(0xD8.toByte(), photo.single().bytes!![1])
+        assertEquals("LISTO", shortTap(emptySet()).second) // the fallback photo reaches nobody
         server.sent.clear()
         ProcessCameraProvider.setCameraPresent(false)
         val (affection, _) = shortTap()

@@ -1,6 +1,6 @@
 /*
- * Sends captured photo bytes through TelegramManager and shows ENVIADO for three seconds before
- * going back to LISTO.
+ * Sends captured photo bytes through TelegramManager. When the send succeeds it shows ENVIADO for
+ * three seconds before going back to LISTO; a failed send goes straight to LISTO.
  */
 package com.syrolor.lite.ui.main
 
@@ -13,8 +13,9 @@ internal suspend fun shortTapPhotoBytesConfirmation(
     photoBytes: ByteArray,
     interactionStatus: MutableState<String>,
 ) {
-    telegramManager.sendPhotoConfirmation(photoBytes)
-    interactionStatus.value = "ENVIADO"
+    val sent = telegramManager.sendPhotoConfirmation(photoBytes)
+    interactionStatus.value = if (sent) "ENVIADO" else "LISTO"
+    if (!sent) return
     // The 3000 ms hold is shorter than the 3500 ms used by the other success paths.
     delay(3000)
     interactionStatus.value = "LISTO"
