@@ -109,8 +109,11 @@ class FamilyPhotoManager(private val context: Context) {
                 }
                 jsonArray.put(obj)
             }
-            // FileOutputStream truncates the existing file before writing.
-            FileOutputStream(indexFile).use { it.write(jsonArray.toString().toByteArray()) }
+            // The new index is written beside the old one and renamed over it, so a crash during the
+            // write leaves the previous index whole.
+            val tmpFile = File(photosDir, "photos_index.json.tmp")
+            FileOutputStream(tmpFile).use { it.write(jsonArray.toString().toByteArray()) }
+            tmpFile.renameTo(indexFile)
         } catch (e: Exception) {
             Log.w("FamilyPhotoManager", "Error guardando índice de fotos: ${e.message}")
         }
@@ -127,38 +130,42 @@ class FamilyPhotoManager(private val context: Context) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 92, out)
                 }
 
-                val currentList = _photos.value.toMutableList()
-                // A blank sender becomes "Familia". A blank dateStr becomes the current time in
-                // HH:mm form, e.g. "09:05".
-                val newPhoto = FamilyPhoto(
-                    id = id,
-                    sender = if (sender.isNotBlank()) sender else "Familia",
-                    dateStr = dateStr.ifBlank { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()) },
-                    caption = caption,
-                    filePath = photoFile.absolutePath,
-                    timestamp = System.currentTimeMillis()
-                )
+                // The copy, the index write and the publish hold the manager's lock, like the deletes,
+                // so concurrent saves and deletes cannot lose each other's changes.
+                synchronized(this@FamilyPhotoManager) {
+                    val currentList = _photos.value.toMutableList()
+                    // A blank sender becomes "Familia". A blank dateStr becomes the current time in
+                    // HH:mm form, e.g. "09:05".
+                    val newPhoto = FamilyPhoto(
+                        id = id,
+                        sender = if (sender.isNotBlank()) sender else "Familia",
+                        dateStr = dateStr.ifBlank { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()) },
+                        caption = caption,
+                        filePath = photoFile.absolutePath,
+                        timestamp = System.currentTimeMillis()
+                    )
 
-                currentList.add(0, newPhoto)
+                    currentList.add(0, newPhoto)
                 
-                // Example: with 50 items stored, adding one gives 51. subList(50, 51) holds only
-                // the oldest entry, whose file is deleted, and clearing that view removes it from
-                // currentList, leaving 50.
-                if (currentList.size > 50) {
-                    val overflow = currentList.subList(50, currentList.size)
-                    overflow.forEach { old ->
-                        try { File(old.filePath).delete() } catch (_: Exception) {}
+                    // Example: with 50 items stored, adding one gives 51. subList(50, 51) holds only
+                    // the oldest entry, whose file is deleted, and clearing that view removes it from
+                    // currentList, leaving 50.
+                    if (currentList.size > 50) {
+                        val overflow = currentList.subList(50, currentList.size)
+                        overflow.forEach { old ->
+                            try { File(old.filePath).delete() } catch (_: Exception) {}
+                        }
+                        overflow.clear()
                     }
-                    overflow.clear()
+
+                    // The index is written before the new list is published, so observers only see
+                    // items that the index already includes.
+                    saveIndex(currentList)
+                    _photos.value = currentList
+
+                    Log.i("FamilyPhotoManager", "Nueva foto familiar guardada en el portarretratos: ${photoFile.name}")
+                    newPhoto
                 }
-
-                // The index is written before the new list is published, so observers only see
-                // items that the index already includes.
-                saveIndex(currentList)
-                _photos.value = currentList
-
-                Log.i("FamilyPhotoManager", "Nueva foto familiar guardada en el portarretratos: ${photoFile.name}")
-                newPhoto
             } catch (e: Exception) {
                 Log.e("FamilyPhotoManager", "Error guardando foto en portarretratos: ${e.message}")
                 null
@@ -180,32 +187,36 @@ class FamilyPhotoManager(private val context: Context) {
                     out.write(videoBytes)
                 }
 
-                val currentList = _photos.value.toMutableList()
-                val newVideo = FamilyPhoto(
-                    id = id,
-                    sender = if (sender.isNotBlank()) sender else "Familia",
-                    dateStr = dateStr.ifBlank { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()) },
-                    caption = caption,
-                    filePath = videoFile.absolutePath,
-                    timestamp = System.currentTimeMillis(),
-                    isVideo = true
-                )
+                // The copy, the index write and the publish hold the manager's lock, like the deletes,
+                // so concurrent saves and deletes cannot lose each other's changes.
+                synchronized(this@FamilyPhotoManager) {
+                    val currentList = _photos.value.toMutableList()
+                    val newVideo = FamilyPhoto(
+                        id = id,
+                        sender = if (sender.isNotBlank()) sender else "Familia",
+                        dateStr = dateStr.ifBlank { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()) },
+                        caption = caption,
+                        filePath = videoFile.absolutePath,
+                        timestamp = System.currentTimeMillis(),
+                        isVideo = true
+                    )
 
-                currentList.add(0, newVideo)
+                    currentList.add(0, newVideo)
                 
-                if (currentList.size > 50) {
-                    val overflow = currentList.subList(50, currentList.size)
-                    overflow.forEach { old ->
-                        try { File(old.filePath).delete() } catch (_: Exception) {}
+                    if (currentList.size > 50) {
+                        val overflow = currentList.subList(50, currentList.size)
+                        overflow.forEach { old ->
+                            try { File(old.filePath).delete() } catch (_: Exception) {}
+                        }
+                        overflow.clear()
                     }
-                    overflow.clear()
+
+                    saveIndex(currentList)
+                    _photos.value = currentList
+
+                    Log.i("FamilyPhotoManager", "Nuevo vídeo familiar guardado en el portarretratos: ${videoFile.name}")
+                    newVideo
                 }
-
-                saveIndex(currentList)
-                _photos.value = currentList
-
-                Log.i("FamilyPhotoManager", "Nuevo vídeo familiar guardado en el portarretratos: ${videoFile.name}")
-                newVideo
             } catch (e: Exception) {
                 Log.e("FamilyPhotoManager", "Error guardando vídeo en portarretratos: ${e.message}")
                 null
@@ -230,6 +241,7 @@ class FamilyPhotoManager(private val context: Context) {
      * Returns false only when no entry has this id. The result of the file delete is ignored, so
      * the entry is removed even if the file stays.
      */
+    @Synchronized
     fun deletePhoto(photoId: String): Boolean {
         val list = _photos.value.toMutableList()
         val photo = list.find { it.id == photoId } ?: return false
@@ -244,6 +256,7 @@ class FamilyPhotoManager(private val context: Context) {
         return true
     }
 
+    @Synchronized
     fun deleteLatestPhoto(): Boolean {
         val list = _photos.value.toMutableList()
         if (list.isNotEmpty()) {
@@ -265,6 +278,7 @@ class FamilyPhotoManager(private val context: Context) {
      * Returns how many entries there were before clearing. File deletes and the index write run on
      * the calling thread.
      */
+    @Synchronized
     fun clearAllPhotos(): Int {
         val list = _photos.value
         val count = list.size

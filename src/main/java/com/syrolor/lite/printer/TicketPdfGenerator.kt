@@ -64,12 +64,16 @@ object TicketPdfGenerator {
             
             // 5. Guardar en caché
             val cacheFile = File(context.cacheDir, fileName)
-            // The document must be written out before close(). use closes the stream even if
-            // writeTo throws. An existing cache file with the same name is overwritten.
-            FileOutputStream(cacheFile).use { out ->
-                pdfDocument.writeTo(out)
+            // The document must be written out before close(). use closes the stream and finally
+            // closes the document even if writeTo throws. An existing cache file with the same
+            // name is overwritten.
+            try {
+                FileOutputStream(cacheFile).use { out ->
+                    pdfDocument.writeTo(out)
+                }
+            } finally {
+                pdfDocument.close()
             }
-            pdfDocument.close()
             
             // 6. Copiar de forma persistente a Documentos
             try {
