@@ -2,15 +2,17 @@
 // the node's own local bounds when it gives none.
 package callbacks;
 
-import functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
+
 import layout.CoordinateUtils;
+
 import node.NodeOwner;
 
-public final class BoundsLambda implements ComposeLambda0 {
-    private final ComposeLambda0 provider;
+public final class BoundsLambda implements Function0<Object> {
+    private final Function0<Object> provider;
     private final NodeOwner coordinates;
 
-    public BoundsLambda(int kind, ComposeLambda0 provider, NodeOwner coordinates) {
+    public BoundsLambda(int kind, Function0<Object> provider, NodeOwner coordinates) {
         this.provider = provider;
         this.coordinates = coordinates;
     }

@@ -2,9 +2,11 @@
 package callbacks;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import state.TrackedState;
 
-public final class StateCallback implements functions.UnaryAction {
+public final class StateCallback implements Function1<Object, Object> {
     private final TrackedState state;
 
     public StateCallback(TrackedState state, int kind) {

@@ -1,7 +1,7 @@
 // Stand-in for Compose's ComposableLambdaImpl: runs its block inside a restart group of its key.
 package composable
 
-class ComposableLambda(val tracked: Boolean, val key: Int, private val block: Any?) : functions.ComposeLambda2, d8.q, h1.i_2 {
+class ComposableLambda(val tracked: Boolean, val key: Int, private val block: Any?) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, h1.i_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val impl = (composer as z0.k_2).startRestartGroup(key)
         @Suppress("UNCHECKED_CAST")

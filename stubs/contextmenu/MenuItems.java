@@ -3,18 +3,21 @@
 package contextmenu;
 
 import app.util.AppUtils;
-import functions.ComposeLambda0;
-import functions.ComposeLambda3;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import modifiers.ModifierChain;
+
 import runtime.ComposeComposer;
 
 public final class MenuItems implements ModifierChain {
     public final ModifierChain base;
     public final String label;
     public final long color;
-    public final ComposeLambda0 onClick;
+    public final Function0<Object> onClick;
 
-    private MenuItems(ModifierChain base, String label, long color, ComposeLambda0 onClick) {
+    private MenuItems(ModifierChain base, String label, long color, Function0<Object> onClick) {
         this.base = base;
         this.label = label;
         this.color = color;
@@ -22,7 +25,7 @@ public final class MenuItems implements ModifierChain {
     }
 
     public static void menuItem(String label, boolean enabled, MenuColors colors, ModifierChain modifier,
-            ComposeLambda3 leadingIcon, ComposeLambda0 onClick, ComposeComposer composer, int changed) {
+            Function3<Object, Object, Object, Object> leadingIcon, Function0<Object> onClick, ComposeComposer composer, int changed) {
         long color = enabled ? colors.textColor : colors.disabledTextColor;
         AppUtils.emitLayoutNode(new MenuItems(modifier, label, color, enabled ? onClick : null), (c, ch) -> {
             if (leadingIcon != null) leadingIcon.invoke(color, c, 0);

@@ -4,10 +4,12 @@ package contextmenu;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function3;
+
 public final class MenuScope {
-    public final List<functions.ComposeLambda3> items = new ArrayList<>();
+    public final List<Function3<Object, Object, Object, Object>> items = new ArrayList<>();
 
     public void content(MenuColors colors, z0.k_2 composer, int changed) {
-        for (functions.ComposeLambda3 item : items) item.invoke(colors, composer, 0);
+        for (Function3<Object, Object, Object, Object> item : items) item.invoke(colors, composer, 0);
     }
 }

@@ -17,7 +17,7 @@ class AnimationEffectLambda(
     private val animatable: AnimatedValue,
     continuation: Continuation<*>?,
     kind: Int,
-) : functions.ComposeLambda2 {
+) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         ::follow.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)

@@ -4,7 +4,9 @@ package dialog;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-public final class DialogDisposer implements functions.UnaryAction {
+import kotlin.jvm.functions.Function1;
+
+public final class DialogDisposer implements Function1<Object, Object> {
     private final DialogWrapper dialog;
 
     public DialogDisposer(DialogWrapper dialog, int kind) {

@@ -1,17 +1,18 @@
 // Stand-in for the Dialog composable's SideEffect: hands the current parameters to the dialog.
 package dialog;
 
-import functions.ComposeLambda0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import unit.LayoutDirection;
 
-public final class DialogUpdater implements ComposeLambda0 {
+public final class DialogUpdater implements Function0<Object> {
     private final DialogWrapper dialog;
-    private final ComposeLambda0 onDismissRequest;
+    private final Function0<Object> onDismissRequest;
     private final DialogProperties properties;
     private final LayoutDirection layoutDirection;
 
-    public DialogUpdater(DialogWrapper dialog, ComposeLambda0 onDismissRequest, DialogProperties properties, LayoutDirection layoutDirection) {
+    public DialogUpdater(DialogWrapper dialog, Function0<Object> onDismissRequest, DialogProperties properties, LayoutDirection layoutDirection) {
         this.dialog = dialog;
         this.onDismissRequest = onDismissRequest;
         this.properties = properties;

@@ -4,17 +4,20 @@ package dialog;
 
 import android.app.Dialog;
 import android.view.View;
-import functions.ComposeLambda0;
+
 import java.util.UUID;
+
+import kotlin.jvm.functions.Function0;
+
 import unit.Density;
 import unit.LayoutDirection;
 
 public final class DialogWrapper extends Dialog {
     public final DialogLayout layout;
-    private ComposeLambda0 onDismissRequest;
+    private Function0<Object> onDismissRequest;
     private DialogProperties properties;
 
-    public DialogWrapper(ComposeLambda0 onDismissRequest, DialogProperties properties, View composeView, LayoutDirection layoutDirection, Density density, UUID dialogId) {
+    public DialogWrapper(Function0<Object> onDismissRequest, DialogProperties properties, View composeView, LayoutDirection layoutDirection, Density density, UUID dialogId) {
         super(composeView.getContext());
         layout = new DialogLayout(getContext());
         layout.setTag("Dialog:" + dialogId);
@@ -24,7 +27,7 @@ public final class DialogWrapper extends Dialog {
     }
 
     // Also composes the content again, so it follows every pass of the parent composition.
-    public void updateParameters(ComposeLambda0 onDismissRequest, DialogProperties properties, LayoutDirection layoutDirection) {
+    public void updateParameters(Function0<Object> onDismissRequest, DialogProperties properties, LayoutDirection layoutDirection) {
         this.onDismissRequest = onDismissRequest;
         this.properties = properties;
         layout.setLayoutDirection(layoutDirection == j3.LayoutDirection.Rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);

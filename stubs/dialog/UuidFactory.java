@@ -3,7 +3,9 @@ package dialog;
 
 import java.util.UUID;
 
-public final class UuidFactory implements functions.ComposeLambda0 {
+import kotlin.jvm.functions.Function0;
+
+public final class UuidFactory implements Function0<Object> {
     public static final UuidFactory INSTANCE = new UuidFactory();
 
     public Object invoke() {

@@ -3,9 +3,12 @@
 package layout;
 
 import androidx.compose.runtime.DisposableEffectResult;
+
+import kotlin.jvm.functions.Function1;
+
 import runtime.MutableStateValue;
 
-public final class LayoutEffectLambda implements functions.UnaryAction {
+public final class LayoutEffectLambda implements Function1<Object, Object> {
     private final MutableStateValue pressed;
 
     public LayoutEffectLambda(int kind, MutableStateValue pressed, Object interactionSource) {

@@ -3,20 +3,25 @@
 package layout;
 
 import app.util.AppUtils;
+
 import composable.ComposableLambda;
+
 import dialog.DialogProperties;
-import functions.ComposeLambda0;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import runtime.ComposeComposer;
 import runtime.SnapshotStates;
 
-public final class RestartLambda implements functions.ComposeLambda2 {
-    private final ComposeLambda0 onDismiss;
+public final class RestartLambda implements Function2<Object, Object, Object> {
+    private final Function0<Object> onDismiss;
     private final DialogProperties properties;
     private final ComposableLambda content;
     private final int flags;
 
-    public RestartLambda(ComposeLambda0 onDismiss, DialogProperties properties, ComposableLambda content, int flags, int kind) {
+    public RestartLambda(Function0<Object> onDismiss, DialogProperties properties, ComposableLambda content, int flags, int kind) {
         this.onDismiss = onDismiss;
         this.properties = properties;
         this.content = content;

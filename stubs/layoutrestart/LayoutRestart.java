@@ -3,18 +3,21 @@
 package layoutrestart;
 
 import app.util.AppUtils;
-import functions.ComposeLambda2;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import modifier.UiModifier;
+
 import runtime.ComposeComposer;
 import runtime.SnapshotStates;
 
-public final class LayoutRestart implements ComposeLambda2 {
+public final class LayoutRestart implements Function2<Object, Object, Object> {
     private final UiModifier modifier;
-    private final ComposeLambda2 content;
+    private final Function2<Object, Object, Object> content;
     private final int flags;
 
-    public LayoutRestart(UiModifier modifier, ComposeLambda2 content, int flags) {
+    public LayoutRestart(UiModifier modifier, Function2<Object, Object, Object> content, int flags) {
         this.modifier = modifier;
         this.content = content;
         this.flags = flags;

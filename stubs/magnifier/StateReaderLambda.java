@@ -3,7 +3,9 @@ package magnifier;
 
 import animation.AnimationStateRef;
 
-public final class StateReaderLambda implements functions.ComposeLambda0 {
+import kotlin.jvm.functions.Function0;
+
+public final class StateReaderLambda implements Function0<Object> {
     private final AnimationStateRef state;
 
     public StateReaderLambda(AnimationStateRef state, int kind) {

@@ -3,12 +3,14 @@
 package modifier;
 
 import app.util.AppUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
 import runtime.ComposeComposer;
 import runtime.StateRef;
 
-public final class ContentLambda implements functions.ComposeLambda2 {
+public final class ContentLambda implements Function2<Object, Object, Object> {
     private final int kind;
     private final StateRef content;
 

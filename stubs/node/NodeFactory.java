@@ -1,7 +1,9 @@
 // Stand-in for Compose's ComposeUiNode.Constructor: makes a new LayoutNode.
 package node;
 
-public final class NodeFactory implements functions.ComposeLambda0 {
+import kotlin.jvm.functions.Function0;
+
+public final class NodeFactory implements Function0<Object> {
     public Object invoke() {
         return new LayoutNode();
     }

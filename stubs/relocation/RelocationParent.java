@@ -3,9 +3,11 @@
 package relocation;
 
 import continuations.SuspendContinuation;
-import functions.ComposeLambda0;
+
+import kotlin.jvm.functions.Function0;
+
 import node.NodeOwner;
 
 public interface RelocationParent {
-    Object bringIntoView(NodeOwner child, ComposeLambda0 bounds, SuspendContinuation continuation);
+    Object bringIntoView(NodeOwner child, Function0<Object> bounds, SuspendContinuation continuation);
 }

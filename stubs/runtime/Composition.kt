@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.ObserverHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-class Composition(val activity: Activity, private val content: d8.p_2) {
+class Composition(val activity: Activity, private val content: (Any?, Any?) -> Any?) {
     val root = node.LayoutNode()
     val applier = node.NodeApplier(root)
     private val job = SupervisorJob()
@@ -73,7 +73,7 @@ class Composition(val activity: Activity, private val content: d8.p_2) {
         private val compositions = java.util.WeakHashMap<Activity, Composition>()
 
         @JvmStatic
-        fun setContent(activity: Activity, content: d8.p_2): Composition {
+        fun setContent(activity: Activity, content: (Any?, Any?) -> Any?): Composition {
             compositions.remove(activity)?.dispose()
             return Composition(activity, content).also {
                 compositions[activity] = it

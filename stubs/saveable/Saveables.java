@@ -2,12 +2,13 @@
 // remembered in the composition and computed again only when an input changes.
 package saveable;
 
-import functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
+
 import runtime.ComposerConstants;
 import runtime.ComposerImpl;
 
 public final class Saveables {
-    public static Object remember(Object[] inputs, ComposeLambda0 init, ComposerImpl composer) {
+    public static Object remember(Object[] inputs, Function0<Object> init, ComposerImpl composer) {
         boolean changed = false;
         for (Object input : inputs) changed |= composer.changed(input);
         Object value = composer.rememberedValue();

@@ -3,12 +3,15 @@
 package selection;
 
 import core.SyncLazy;
-import functions.ComposeLambda0;
+
+import kotlin.jvm.functions.Function0;
+
 import selectable.SelectableInfo;
+
 import textlayout.Paragraphs;
 import textlayout.TextRanges;
 
-public final class AnchorLambda implements ComposeLambda0 {
+public final class AnchorLambda implements Function0<Object> {
     private final SelectableInfo info;
     private final int offset, otherOffset;
     private final SelectionLayout layout;

@@ -1,10 +1,11 @@
 // Stand-in for Compose's lazy line of a raw handle offset.
 package selection;
 
-import functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
+
 import selectable.SelectableInfo;
 
-public final class LineLambda implements ComposeLambda0 {
+public final class LineLambda implements Function0<Object> {
     private final SelectableInfo info;
     private final int offset;
 

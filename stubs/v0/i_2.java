@@ -2,17 +2,22 @@
 package v0;
 
 import app.util.AppUtils;
+
 import com.syrolor.lite.ui.main.MainScreenComposeWrapper;
+
 import composable.ComposableLambda;
+
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
 import runtime.ComposeComposer;
 import runtime.RestartScope;
 
 public final class i_2 {
-    public static void d(d8.a_2 onDismissRequest, n1.s_2 boxModifier, n3.w_2 properties, h1.i_2 content, z0.k_2 composer, int changed) {
+    public static void d(Function0<Object> onDismissRequest, n1.s_2 boxModifier, n3.w_2 properties, h1.i_2 content, z0.k_2 composer, int changed) {
         composer.startRestartGroup(-1922780924);
         Function2<Object, Object, Object> box = (c, ch) -> {
-            AppUtils.emitLayoutNode((modifier.UiModifier) boxModifier, (functions.ComposeLambda2) content, (ComposeComposer) c, 0);
+            AppUtils.emitLayoutNode((modifier.UiModifier) boxModifier, (Function2<Object, Object, Object>) content, (ComposeComposer) c, 0);
             return kotlin.Unit.INSTANCE;
         };
         AppUtils.composeInAndroidView(onDismissRequest::invoke, properties, new ComposableLambda(true, 1216466106, box),

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class DescendantsBlock(private val view: View, completion: Continuation<*>?, kind: Int) : functions.ComposeLambda2 {
+class DescendantsBlock(private val view: View, completion: Continuation<*>?, kind: Int) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val block: suspend SequenceScope<View>.() -> Unit = { walk(view) }

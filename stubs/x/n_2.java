@@ -2,14 +2,18 @@
 // semantics, the content description. Nothing is drawn.
 package x;
 
+import kotlin.jvm.functions.Function2;
+
 import node.LayoutNode;
 import node.NodeSetters;
+
 import runtime.ComposeUpdaters;
+
 import semantics.SemanticsConfig;
 import semantics.SemanticsProps;
 
 public final class n_2 {
-    private static final functions.ComposeLambda2 setDescription = (n, v) -> {
+    private static final Function2<Object, Object, Object> setDescription = (n, v) -> {
         SemanticsConfig config = new SemanticsConfig();
         if (v != null) config.props.put(SemanticsProps.contentDescription, v);
         ((LayoutNode) n).semantics = config;

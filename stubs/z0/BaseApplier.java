@@ -1,6 +1,8 @@
 // Stand-in for Compose's Applier: puts the composer's nodes into a tree.
 package z0;
 
+import kotlin.jvm.functions.Function2;
+
 public interface BaseApplier {
     Object current();
 
@@ -19,7 +21,7 @@ public interface BaseApplier {
     void clear();
 
     /** Applies block to the current node with the given value. */
-    default void update(Object value, d8.ComposeLambda2 block) {
+    default void update(Object value, Function2<Object, Object, Object> block) {
         block.invoke(current(), value);
     }
 }

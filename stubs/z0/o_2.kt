@@ -35,7 +35,7 @@ open class o_2(private val applier: BaseApplier, @JvmField val coroutineContext:
     @JvmField var compoundKeyHash = 0L
 
     /** Runs one composition pass of [content] with [rootLocals] in force, then the effects. */
-    fun compose(rootLocals: Map<Any?, Any?>, content: d8.p_2) {
+    fun compose(rootLocals: Map<Any?, Any?>, content: (Any?, Any?) -> Any?) {
         locals = rootLocals
         frames.clear()
         nodeFrames.clear()

@@ -7,11 +7,11 @@ object p_2 {
 
     /** CompositionLocalProvider with one provided value. */
     @JvmStatic
-    fun a(value: s1_2, content: d8.p_2, composer: k_2, changed: Int): Any? = b(arrayOf(value), content, composer, changed)
+    fun a(value: s1_2, content: (Any?, Any?) -> Any?, composer: k_2, changed: Int): Any? = b(arrayOf(value), content, composer, changed)
 
     /** CompositionLocalProvider: content runs with every provided value in force. */
     @JvmStatic
-    fun b(values: Array<s1_2>, content: d8.p_2, composer: k_2, changed: Int): Any? {
+    fun b(values: Array<s1_2>, content: (Any?, Any?) -> Any?, composer: k_2, changed: Int): Any? {
         val impl = composer as o_2
         impl.startGroup(-1350970552)
         impl.provide(values.associate { it.a to it.b }) { content.invoke(impl, changed and 0x70 shr 4) }

@@ -16,9 +16,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import d8.ComposeLambda2;
-
 import java.lang.ref.WeakReference;
+
+import kotlin.jvm.functions.Function2;
 
 import l.ApplyTypefaceTask;
 import l.TypefaceLoader;
@@ -92,7 +92,7 @@ public final class OffsetApplier implements Applier, BaseApplier {
     }
 
     @Override
-    public void update(Object current, ComposeLambda2 block) {
+    public void update(Object current, Function2<Object, Object, Object> block) {
         BaseApplier target = (BaseApplier)this.target;
         target.update(current, block);
     }

@@ -50,7 +50,6 @@ import continuations.SuspendContinuation;
 import core.Failure;
 import core.LazyValue;
 import core.SyncLazy;
-import core.UnitValue;
 
 import coroutines.CoroutineFactory;
 
@@ -67,10 +66,6 @@ import dialog.DialogWrapper;
 import dialog.UuidFactory;
 
 import errors.ErrorReporter;
-
-import functions.ComposeLambda0;
-import functions.ComposeLambda2;
-import functions.UnaryAction;
 
 import geometry.BoundsRect;
 import geometry.PackedOffset;
@@ -96,6 +91,11 @@ import java.util.Objects;
 import java.util.UUID;
 
 import jdkinfo.JdkVersion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layout.CoordinateUtils;
 import layout.Coordinates;
@@ -279,7 +279,7 @@ public abstract class AppUtils {
 			if (callback == null) continue;
 
 			// Update the text.
-			final UnaryAction action = (UnaryAction) callback.action;
+			final Function1<Object, Object> action = (Function1<Object, Object>) callback.action;
 			if (action != null) {
 				// The text is wrapped as StyledText; the returned Boolean is not used.
 				Boolean handled = (Boolean) action.invoke(new StyledText(translatedText.toString()));
@@ -443,7 +443,7 @@ public abstract class AppUtils {
 	 * value of 4, 32 or 256 means changed and 2, 16 or 128 means unchanged. Slots the caller left
 	 * at 0 are filled here by asking the composer.
 	 */
-	public static final void composeInAndroidView(ComposeLambda0 composable, DialogProperties factory, ComposableLambda update, ComposeComposer composer, int index) {
+	public static final void composeInAndroidView(Function0<Object> composable, DialogProperties factory, ComposableLambda update, ComposeComposer composer, int index) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.startRestartGroup(826668973);
 		int index5;
@@ -480,7 +480,7 @@ public abstract class AppUtils {
 			}
 			// Saveables.remember with no inputs keeps one UUID for this call site, built by
 			// UuidFactory, and passes it to the wrapper as its restoration tag.
-			UUID stateRestorationTag = (UUID) Saveables.remember(inputs, (ComposeLambda0) p2, composerImpl);
+			UUID stateRestorationTag = (UUID) Saveables.remember(inputs, (Function0<Object>) p2, composerImpl);
 			boolean composer2 = composerImpl.changed(view) | composerImpl.changed(density);
 			Object p3 = composerImpl.rememberedValue();
 			// A change of view or density, or the first composition, builds a new wrapper. A
@@ -514,7 +514,7 @@ public abstract class AppUtils {
 				p4 = new DialogDisposer(androidViewHolder, 0);
 				composerImpl.updateRememberedValue(p4);
 			}
-			Effects.disposableEffect(androidViewHolder, (UnaryAction) p4, composerImpl);
+			Effects.disposableEffect(androidViewHolder, (Function1<Object, Object>) p4, composerImpl);
 			// The changed calls are joined with a non-short-circuit | so each one always runs and
 			// consumes its slot. The updater is rebuilt when the wrapper changes, when
 			// composable's slot is 4, when factory's slot is 32, or when the layout direction's
@@ -526,7 +526,7 @@ public abstract class AppUtils {
 				p5 = new DialogUpdater(androidViewHolder, composable, factory, layoutDirection);
 				composerImpl.updateRememberedValue(p5);
 			}
-			Effects.sideEffect((ComposeLambda0) p5, composerImpl);
+			Effects.sideEffect((Function0<Object>) p5, composerImpl);
 		} else {
 			composerImpl.skipToGroupEnd();
 		}
@@ -556,7 +556,7 @@ public abstract class AppUtils {
 	 * produced. If the lambda throws, its throwable is passed on in place of the trace, and the
 	 * result is false.
 	 */
-	public static final boolean tryAddSuppressed(Throwable preferredException, ComposeLambda0 lazySuppressedException) {
+	public static final boolean tryAddSuppressed(Throwable preferredException, Function0<Object> lazySuppressedException) {
 		try {
 			preferredException.getClass();
 			// A null version counts as modern and takes the getSuppressed path.
@@ -795,7 +795,7 @@ public abstract class AppUtils {
 	 * inside it. Slot masks are 6 for modifier and 0x30 for composable; (index4 & 0x13) == 18
 	 * means both are unchanged and bit 0 is clear.
 	 */
-	public static final void emitLayoutNode(UiModifier modifier, ComposeLambda2 composable, ComposeComposer composer, int index) {
+	public static final void emitLayoutNode(UiModifier modifier, Function2<Object, Object, Object> composable, ComposeComposer composer, int index) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.startRestartGroup(1090521195);
 		int index4;
@@ -897,9 +897,9 @@ public abstract class AppUtils {
 	 * Finds the nearest ancestor modifier node that is a RelocationParent and asks it to bring
 	 * this node into view. The search covers the rest of this layout node's chain first, then each
 	 * parent layout node's chain from its tail. It returns the suspension marker if that call
-	 * suspends, and otherwise returns UnitValue. An unattached node does no work.
+	 * suspends, and otherwise returns Unit. An unattached node does no work.
 	 */
-	public static final Object traverseAncestors(DelegatableNode traverseAncestors, ComposeLambda0 onlyLayoutNodes, SuspendContinuation cancellable) {
+	public static final Object traverseAncestors(DelegatableNode traverseAncestors, Function0<Object> onlyLayoutNodes, SuspendContinuation cancellable) {
 		ModifierNode selfNode = (ModifierNode) traverseAncestors;
 		boolean attached = selfNode.self.attached;
 		if (attached) {
@@ -982,7 +982,7 @@ public abstract class AppUtils {
 			}
 		}
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -993,7 +993,7 @@ public abstract class AppUtils {
 		return Character.isWhitespace(c) || Character.isSpaceChar(c);
 	}
 
-	public static SequenceIterator createCollector(ComposeLambda2 block) {
+	public static SequenceIterator createCollector(Function2<Object, Object, Object> block) {
 		SequenceIterator iterator = new SequenceIterator();
 		// The iterator acts as both receiver and completion of the block's coroutine, which is
 		// stored as its first step.

@@ -15,9 +15,6 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import diagnostics.CompositionTrace
 import diagnostics.TraceException
 import diagnostics.TraceFrame
-import functions.ComposeLambda0
-import functions.UnaryAction
-import functions.ComposeLambda2
 import android.os.Looper
 import dialog.DialogMeasurePolicy
 import modifier.UiModifier
@@ -69,7 +66,6 @@ class AppUtilsTest {
         parent?.insertAt(parent.children.size, this)
     }
 
-    private fun lambda(block: () -> Any?) = object : ComposeLambda0 { override fun invoke(): Any? = block() }
 
     private fun range(r: Long) = TextRanges.start(r) to TextRanges.end(r)
 
@@ -126,7 +122,7 @@ class AppUtilsTest {
     fun translationResponsesSkipBrokenEntries() {
         val root = LayoutNode().apply { semantics = SemanticsConfig() }
         val received = mutableListOf<String>()
-        val action = object : UnaryAction { override fun invoke(p1: Any?): Any? { received += (p1 as StyledText).value; return true } }
+        val action = { p1: Any? -> received += (p1 as StyledText).value; true }
         val noAction = node(root, 0, 0)
         val withAction = node(root, 0, 0, SemanticsActions.translatedTextAction to ActionEntry(action))
         val view = View(context)
@@ -164,17 +160,17 @@ class AppUtilsTest {
     fun tryAddSuppressedAttachesTraceOnce() {
         val error = RuntimeException("boom")
         var calls = 0
-        val trace = lambda { calls++; CompositionTrace(listOf(TraceFrame(7))) }
+        val trace = { calls++; CompositionTrace(listOf(TraceFrame(7))) }
         assertTrue(AppUtils.tryAddSuppressed(error, trace))
         assertFalse(AppUtils.tryAddSuppressed(error, trace))
         assertEquals(1, calls)
         assertEquals(1, error.suppressed.size)
         assertTrue(error.suppressed[0] is TraceException)
         val plain = RuntimeException()
-        assertFalse(AppUtils.tryAddSuppressed(plain, lambda { CompositionTrace(emptyList()) }))
+        assertFalse(AppUtils.tryAddSuppressed(plain) { CompositionTrace(emptyList()) })
         assertEquals(0, plain.suppressed.size)
         val failure = IOException("lambda")
-        assertFalse(AppUtils.tryAddSuppressed(plain, lambda { throw failure }))
+        assertFalse(AppUtils.tryAddSuppressed(plain) { throw failure })
         assertSame(failure, plain.suppressed.single())
     }
 
@@ -300,11 +296,8 @@ class AppUtilsTest {
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val count = androidx.compose.runtime.mutableIntStateOf(0)
         var seen = -1
-        val leaf = object : ComposeLambda2 { override fun invoke(c: Any?, f: Any?): Any? { seen = count.intValue; return Unit } }
-        val inner = object : ComposeLambda2 {
-            override fun invoke(c: Any?, f: Any?): Any? { AppUtils.emitLayoutNode(UiModifier.Companion, leaf, c as ComposeComposer, 0); return Unit }
-        }
-        val composition = Composition.setContent(activity, object : d8.p_2 { override fun invoke(c: Any?, f: Any?) = inner.invoke(c, f) })
+        val leaf = { _: Any?, _: Any? -> seen = count.intValue }
+        val composition = Composition.setContent(activity) { c, _ -> AppUtils.emitLayoutNode(UiModifier.Companion, leaf, c as ComposeComposer, 0) }
         val node = composition.root.children.single()
         assertSame(DialogMeasurePolicy.INSTANCE, node.measurePolicy)
         assertEquals(0, seen)

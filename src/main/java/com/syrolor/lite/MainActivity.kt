@@ -134,7 +134,7 @@ class MainActivity : Activity(), androidx.lifecycle.v_2 {
         @JvmStatic
         fun `onCreate$lambda$3`(activity: MainActivity, composer: ComposeComposer, changed: Int): Any? {
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                Effects.disposableEffect(activity, object : functions.UnaryAction {
+                Effects.disposableEffect(activity, object : (Any?) -> Any? {
                     override fun invoke(scope: Any?): Any? {
                         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
                             if (key == KEY_KEEP_SCREEN_ON) activity.applyKeepScreenOn()

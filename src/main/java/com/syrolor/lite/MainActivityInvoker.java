@@ -4,11 +4,11 @@
  */
 package com.syrolor.lite;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeComposer;
 
-public final class MainActivityInvoker implements ComposeLambda2 {
+public final class MainActivityInvoker implements Function2<Object, Object, Object> {
    public final int kind;
    public final MainActivity activity;
 

@@ -6,7 +6,9 @@ package com.syrolor.lite.ui.main;
 
 import com.syrolor.lite.photos.FamilyPhoto;
 
-public final class FamilyPhotoLambda implements d8.p_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class FamilyPhotoLambda implements Function2<Object, Object, Object> {
     public final int switching_field;
     public final FamilyPhoto field_photo;
 

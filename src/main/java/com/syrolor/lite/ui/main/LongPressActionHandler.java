@@ -1,13 +1,15 @@
 /*
- * Adapts the two capture callbacks of the long-press action to d8.l_2. invoke casts its single
+ * Adapts the two capture callbacks of the long-press action to Function1. invoke casts its single
  * argument and calls the matching static method on
  * MainScreenKt$KioskMainScreen$onLongPressAction$1$1$1. It forwards the captured scope,
  * telegramManager, context and target unchanged and returns that method's result.
  */
 package com.syrolor.lite.ui.main;
 
+import kotlin.jvm.functions.Function1;
+
 // Capture callbacks of the long-press action: kind 0 = picture bytes taken, kind 1 = capture error.
-public final class LongPressActionHandler implements d8.l_2 {
+public final class LongPressActionHandler implements Function1<Object, Object> {
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final com.syrolor.lite.telegram.TelegramManager telegramManager;

@@ -53,7 +53,6 @@ import com.syrolor.lite.printer.BleConnectionState
 import com.syrolor.lite.printer.CatPrinterBleManager
 import com.syrolor.lite.telegram.TelegramManager
 import com.syrolor.lite.telegram.TelegramMessage
-import functions.ComposeLambda0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import layout.LayoutScope
@@ -99,10 +98,6 @@ private fun group(c: z0.k_2, key: Int, content: () -> Unit) {
     c.startReplaceGroup(key)
     content()
     c.end(false)
-}
-
-private fun a0(block: () -> Unit) = object : ComposeLambda0 {
-    override fun invoke(): Any? = block()
 }
 
 internal fun string(c: z0.k_2, id: Int) = (c.consume(AndroidLocals.localContext) as Context).getString(id)
@@ -183,7 +178,7 @@ fun kioskMainScreenWithPrinter(
         MainScreenStateLambda(notice, telegram, status, lastInteraction, 0).invoke(c, 0)
         group(c, 2) {
             if (frameMode.value == true && photo != null) {
-                PhotoTileLambda(photo, false, printerState.value as BleConnectionState, a0 { showFullPhoto.value = true },
+                PhotoTileLambda(photo, false, printerState.value as BleConnectionState, { showFullPhoto.value = true },
                     ModifierChain.Companion, 0, 0).invoke(c, 0)
             }
         }
@@ -198,7 +193,7 @@ fun kioskMainScreenWithPrinter(
         group(c, 4) {
             val msg = notice.value as TelegramMessage?
             if (msg != null) {
-                val back = a0 {
+                val back = {
                     notice.value = null
                     frameMode.value = true
                 }
@@ -247,7 +242,7 @@ fun kioskMainScreenFull(
     showingFullPhoto: x2_2, activePage: y0_2, canReset: x2_2, isKiosk: Boolean, isRecording: Boolean, isMuted: Boolean,
     selfieCameraHelper: SelfieCameraHelper, lifecycleOwner: androidx.lifecycle.v_2, nextPhoto: FamilyPhoto,
     showMemoryOverlay: y0_2, overlayRetakePhoto: y0_2, isLockTimerEnabled: y0_2, cameraState: y0_2, showIntro: y0_2,
-    showExitHint: x2_2, statusText: String, onPhotoRendered: d8.a_2, onRequestTvPairing: d8.a_2, visibleNotices: y0_2,
+    showExitHint: x2_2, statusText: String, onPhotoRendered: () -> Any?, onRequestTvPairing: () -> Any?, visibleNotices: y0_2,
     noticePresentation: x2_2, scope: app.layout.c1_2, composer: z0.k_2, changed: Int,
 ): Any? {
     Ui.text(statusText, composer)
@@ -307,7 +302,7 @@ fun kioskMainScreenWithTelegram(a: StateValue, telegram: TelegramManager, b: Sta
 }
 
 // The notice slide, full screen; tapping it goes back to the frame.
-fun screenNoticeSlideOverlay(message: TelegramMessage, onDismiss: d8.a_2, flags: Int, composer: z0.k_2, changed: Int): Any? {
+fun screenNoticeSlideOverlay(message: TelegramMessage, onDismiss: () -> Any?, flags: Int, composer: z0.k_2, changed: Int): Any? {
     val prefs = (composer.consume(AndroidLocals.localContext) as Context).getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE)
     val scale = prefs.getFloat(PREF_NOTICE_FONT_SCALE, 1f)
     val lines = prefs.getInt(PREF_NOTICE_MAX_LINES, 7)
@@ -328,7 +323,7 @@ fun screenNoticeSlideOverlay(message: TelegramMessage, onDismiss: d8.a_2, flags:
 // A frame slide: the video plays, a photo is shown.
 fun kioskMainScreenPhotoFrame(photo: FamilyPhoto, composer: z0.k_2, changed: Int): Any? {
     composer.startReplaceGroup(if (photo.isVideo) 8 else 9)
-    if (photo.isVideo) PhotoTileLambda(photo.filePath, photo.caption, true, a0 {}, ModifierChain.Companion, 0, 0).invoke(composer, 0)
+    if (photo.isVideo) PhotoTileLambda(photo.filePath, photo.caption, true, {}, ModifierChain.Companion, 0, 0).invoke(composer, 0)
     else buildPhotoSlide(photo, composer, 0)
     composer.end(false)
     return Unit
@@ -388,7 +383,7 @@ fun giantActionButton(text: String, iconRes: Int, selected: Boolean, tint: Int, 
 }
 
 fun TvFamilyDashboardBox2(
-    photo: FamilyPhoto, isSelected: Boolean, state: BleConnectionState, onClick: ComposeLambda0, modifier: ModifierChain,
+    photo: FamilyPhoto, isSelected: Boolean, state: BleConnectionState, onClick: () -> Any?, modifier: ModifierChain,
     flags1: Int, flags2: Int, composer: ComposeComposer, changed: Int,
 ): Any? {
     Ui.clickable(photo.caption.ifBlank { photo.sender }, { onClick.invoke() }, null, composer) { FamilyPhotoLambda(photo, 0).invoke(it, 0) }
@@ -397,7 +392,7 @@ fun TvFamilyDashboardBox2(
 
 // A video slide: an ExoPlayer kept while the slide stays, drawing on the layout's surface.
 fun videoPlayer(
-    first: String, second: String, enabled: Boolean, onClick: ComposeLambda0, modifier: ModifierChain,
+    first: String, second: String, enabled: Boolean, onClick: () -> Any?, modifier: ModifierChain,
     flags1: Int, flags2: Int, composer: ComposeComposer, changed: Int,
 ): Any? {
     val context = composer.consume(AndroidLocals.localContext) as Context
@@ -495,25 +490,25 @@ fun onTvPairingReminderDismiss(state: y0_2): Any? = setState(state, false)
 
 fun onNotificationSettingsDismiss(state: y0_2): Any? = setState(state, false)
 
-fun fullPhotoFrameKioskOverlayTap(action: d8.a_2): Any? = action.invoke()
+fun fullPhotoFrameKioskOverlayTap(action: () -> Any?): Any? = action.invoke()
 
-fun fullPhotoFrameOverlayTap(action: d8.a_2): Any? = action.invoke()
+fun fullPhotoFrameOverlayTap(action: () -> Any?): Any? = action.invoke()
 
-fun fullPhotoFrameOverlayClose(action: d8.a_2): Any? = action.invoke()
+fun fullPhotoFrameOverlayClose(action: () -> Any?): Any? = action.invoke()
 
-fun fullPhotoFrameOverlayDismiss(action: d8.a_2): Any? = action.invoke()
+fun fullPhotoFrameOverlayDismiss(action: () -> Any?): Any? = action.invoke()
 
-fun tvFamilyDashboardBoxAction(action: d8.a_2): Any? = action.invoke()
+fun tvFamilyDashboardBoxAction(action: () -> Any?): Any? = action.invoke()
 
-fun onFullPhotoOverlayAction(action: d8.a_2): Any? = action.invoke()
+fun onFullPhotoOverlayAction(action: () -> Any?): Any? = action.invoke()
 
-fun fullPhotoFrameOverlayAction(action: d8.a_2): Any? = action.invoke()
+fun fullPhotoFrameOverlayAction(action: () -> Any?): Any? = action.invoke()
 
-fun screenNoticeSlideOverlayAction(action: d8.a_2): Any? = action.invoke()
+fun screenNoticeSlideOverlayAction(action: () -> Any?): Any? = action.invoke()
 
-fun fullPhotoFrameOverlayRetake(action: d8.a_2): Any? = action.invoke()
+fun fullPhotoFrameOverlayRetake(action: () -> Any?): Any? = action.invoke()
 
-fun fullPhotoFrameKioskOverlayClick(action: d8.a_2): Any? = action.invoke()
+fun fullPhotoFrameKioskOverlayClick(action: () -> Any?): Any? = action.invoke()
 
 // A TV tile's focus: the highlight state follows it and the callback hears each change.
 fun tvFocusHighlightSelect(onFocusChange: (Any?) -> Any?, highlighted: z0.MutableState<*>, focusState: s1.FocusState): Any? {

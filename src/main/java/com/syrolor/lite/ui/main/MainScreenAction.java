@@ -16,18 +16,17 @@ import com.syrolor.lite.telegram.TelegramManager;
 import contextmenu.MenuColors;
 import contextmenu.MenuItems;
 
-import core.UnitValue;
-
-import functions.ComposeLambda0;
-import functions.ComposeLambda2;
-import functions.ComposeLambda3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import modifiers.ModifierChain;
 
 import runtime.ComposeComposer;
 import runtime.SnapshotStates;
 
-public final class MainScreenAction implements ComposeLambda2 {
+public final class MainScreenAction implements Function2<Object, Object, Object> {
     public final boolean enabled;
     /**
      * These four Object fields hold the printer, Telegram, photo and selfie managers for kind 0,
@@ -74,7 +73,7 @@ public final class MainScreenAction implements ComposeLambda2 {
      */
     public MainScreenAction(
             String label, boolean enabled, MenuColors colors, ModifierChain modifier,
-            ComposeLambda3 leadingIcon, ComposeLambda0 onClick, int flags2
+            Function3<Object, Object, Object, Object> leadingIcon, Function0<Object> onClick, int flags2
     ) {
         this.kind = 1;
         this.bleManager = label;
@@ -115,8 +114,8 @@ public final class MainScreenAction implements ComposeLambda2 {
                 String label = (String)this.bleManager;
                 MenuColors colors = (MenuColors)this.telegram;
                 ModifierChain modifier = (ModifierChain)this.photos;
-                ComposeLambda3 leadingIcon = (ComposeLambda3)this.selfie;
-                ComposeLambda0 clickAction = (ComposeLambda0)this.onClick;
+                Function3<Object, Object, Object, Object> leadingIcon = (Function3<Object, Object, Object, Object>)this.selfie;
+                Function0<Object> clickAction = (Function0<Object>)this.onClick;
                 ComposeComposer composer = (ComposeComposer)arg1;
 
                 // The changed argument of invoke is not read in this branch. Instead, the stored
@@ -125,7 +124,7 @@ public final class MainScreenAction implements ComposeLambda2 {
                 int updatedFlags = SnapshotStates.updateChangedFlags(this.flags2 | 1);
 
                 MenuItems.menuItem(label, enabled, colors, modifier, leadingIcon, clickAction, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,11 +9,14 @@ import com.syrolor.lite.telegram.TelegramMessage;
 
 import h1.i_2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import v.l1_2;
 
 import z0.s1_2;
 
-public final class MainScreenActionLambda implements d8.p_2 {
+public final class MainScreenActionLambda implements Function2<Object, Object, Object> {
     public final int switching_field;
     public final Object first;
     public final Object second;
@@ -37,21 +40,21 @@ public final class MainScreenActionLambda implements d8.p_2 {
             case 0:
                 // Only this branch reads the second invoke argument; it is unboxed as an Integer,
                 // and the callee's result is returned.
-                return MainScreenKt.screenNoticeSlideOverlay((TelegramMessage) this.first, (d8.a_2) this.second, this.changed, composer, (Integer) obj2);
+                return MainScreenKt.screenNoticeSlideOverlay((TelegramMessage) this.first, (Function0<Object>) this.second, this.changed, composer, (Integer) obj2);
             case 1:
                 ((i_2) this.first).h(this.second, composer, z0.p_2.x(this.changed) | 1);
-                return p7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((l1_2) this.first).a(this.second, composer, z0.p_2.x(this.changed | 1));
-                return p7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Branch 3 expects an array of s1_2 in first, while the default branch below
                 // expects a single s1_2.
-                z0.p_2.b((s1_2[]) this.first, (d8.p_2) this.second, composer, z0.p_2.x(this.changed | 1));
-                return p7.m_2.a;
+                z0.p_2.b((s1_2[]) this.first, (Function2<Object, Object, Object>) this.second, composer, z0.p_2.x(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                z0.p_2.a((s1_2) this.first, (d8.p_2) this.second, composer, z0.p_2.x(this.changed | 1));
-                return p7.m_2.a;
+                z0.p_2.a((s1_2) this.first, (Function2<Object, Object, Object>) this.second, composer, z0.p_2.x(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@
  * Serves as one two-argument callback for six unrelated calls, chosen by switching_field. Four
  * untyped slots and a changed int hold the arguments, and each branch casts the slots to the types
  * its target expects before appending the composer from invoke. Branch 0 returns its callee's
- * result, while the others call a method for its effect and return p7.m_2.a.
+ * result, while the others call a method for its effect and return kotlin.Unit.INSTANCE.
  */
 package com.syrolor.lite.ui.main;
 
@@ -10,9 +10,11 @@ import com.syrolor.lite.photos.FamilyPhotoManager;
 import com.syrolor.lite.printer.CatPrinterBleManager;
 import com.syrolor.lite.telegram.TelegramManager;
 
-import d8.l_2;
-
 import h1.i_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import n3.w_2;
 
@@ -21,7 +23,7 @@ import v0.e3_2;
 import v0.m0_2;
 import v0.w1_2;
 
-public final class MainScreenComposeWrapper implements d8.p_2 {
+public final class MainScreenComposeWrapper implements Function2<Object, Object, Object> {
     public final int switching_field;
     public final Object fourth;
     public final Object first;
@@ -35,9 +37,9 @@ public final class MainScreenComposeWrapper implements d8.p_2 {
 
     /**
      * Fixes the selector to 3 and puts onClick in fourth, which is the slot that branch 3 casts to
-     * d8.a_2.
+     * Function0.
      */
-    public MainScreenComposeWrapper(d8.a_2 onClick, n1.s_2 modifier, w_2 resource, i_2 contentHost, int i) {
+    public MainScreenComposeWrapper(Function0<Object> onClick, n1.s_2 modifier, w_2 resource, i_2 contentHost, int i) {
         this.switching_field = 3;
         this.fourth = onClick;
         this.first = modifier;
@@ -64,29 +66,29 @@ public final class MainScreenComposeWrapper implements d8.p_2 {
             case 0:
                 // Branch 0 also unboxes the second invoke argument as an Integer, so a non-Integer
                 // there throws ClassCastException.
-                return MainScreenKt.settingsDialogContent((CatPrinterBleManager) this.first, (TelegramManager) this.second, (FamilyPhotoManager) this.third, (d8.a_2) this.fourth, this.changed, (z0.k_2) obj, (Integer) obj2);
+                return MainScreenKt.settingsDialogContent((CatPrinterBleManager) this.first, (TelegramManager) this.second, (FamilyPhotoManager) this.third, (Function0<Object>) this.fourth, this.changed, (z0.k_2) obj, (Integer) obj2);
             // Branch 1 calls f on the object in first, passing the other three slots uncast.
             case 1:
                 ((i_2) this.first).f(this.second, this.third, this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed) | 1);
-                return p7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Slot types must match these casts exactly: Boolean, any object,
-                // androidx.lifecycle.v_2 and l_2.
-                android.support.v4.media.session.b_2.c((Boolean) this.first, this.second, (androidx.lifecycle.v_2) this.third, (l_2) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
-                return p7.m_2.a;
+                // androidx.lifecycle.v_2 and Function1.
+                android.support.v4.media.session.b_2.c((Boolean) this.first, this.second, (androidx.lifecycle.v_2) this.third, (Function1<Object, Object>) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 3:
-                v0.i_2.d((d8.a_2) this.fourth, (n1.s_2) this.first, (w_2) this.second, (i_2) this.third, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
-                return p7.m_2.a;
+                v0.i_2.d((Function0<Object>) this.fourth, (n1.s_2) this.first, (w_2) this.second, (i_2) this.third, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 4:
-                // Slot four must hold a d8.p_2 here, which is the same interface this class
+                // Slot four must hold a Function2 here, which is the same interface this class
                 // implements.
-                w1_2.b((m0_2) this.first, (e3_2) this.second, (d4_2) this.third, (d8.p_2) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
-                return p7.m_2.a;
+                w1_2.b((m0_2) this.first, (e3_2) this.second, (d4_2) this.third, (Function2<Object, Object, Object>) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any selector other than 0 to 4 lands here, so a wrong selector fails on these
                 // casts rather than being ignored.
                 x.n_2.c((z1.b_2) this.first, (String) this.second, (n1.s_2) this.third, (k2.j_2) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
-                return p7.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

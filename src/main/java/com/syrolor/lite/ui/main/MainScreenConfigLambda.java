@@ -7,13 +7,13 @@ package com.syrolor.lite.ui.main;
 
 import android.content.res.Configuration;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeComposer;
 import runtime.MutableStateValue;
 import runtime.StateValue;
 
-public final class MainScreenConfigLambda implements ComposeLambda2 {
+public final class MainScreenConfigLambda implements Function2<Object, Object, Object> {
     public final boolean landscape;
     public final Configuration configuration;
     public final StateValue stateHolder;

@@ -23,8 +23,6 @@ import context.ExecutionContext;
 import contextmenu.MenuColors;
 import contextmenu.MenuScope;
 
-import core.UnitValue;
-
 import coroutineeffects.AnimationEffectLambda;
 
 import font.FontFamilySpec;
@@ -36,16 +34,17 @@ import font.ResolvedTypeface;
 
 import fonttracking.TypefaceTracker;
 
-import functions.ComposeLambda0;
-import functions.ComposeLambda2;
-import functions.ComposeLambda3;
-import functions.UnaryAction;
-
 import geometry.PackedValue;
 
 import gestures.PointerHandlerLambda;
 
 import input.InputTarget;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.channels.BufferedChannel;
@@ -80,7 +79,7 @@ import spans.StyleSpanWrapper;
 
 import textstyle.SpanStyleSpec;
 
-public final class MainScreenContentLambda implements ComposeLambda3 {
+public final class MainScreenContentLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -94,7 +93,7 @@ public final class MainScreenContentLambda implements ComposeLambda3 {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyMarker empty = ComposeSentinels.EMPTY;
         // Stays 0 unless the span sets a font style, so a span without a style resolves with style
         // 0.
@@ -163,7 +162,7 @@ public final class MainScreenContentLambda implements ComposeLambda3 {
             }
 
             case 2 -> {
-                UnaryAction callback = (UnaryAction) first;
+                Function1<Object, Object> callback = (Function1<Object, Object>) first;
                 InputTarget overlayElement = (InputTarget) second;
                 ModifierChain baseModifier = (ModifierChain) arg1;
                 ComposeComposer composerArg = (ComposeComposer) arg2;
@@ -213,7 +212,7 @@ public final class MainScreenContentLambda implements ComposeLambda3 {
                     composer.updateRememberedValue(modifierLambda);
                 }
 
-                Effects.disposableEffect(overlayElement, (UnaryAction) modifierLambda, composer);
+                Effects.disposableEffect(overlayElement, (Function1<Object, Object>) modifierLambda, composer);
 
                 ModifierCompanion companion = ModifierChain.Companion;
 
@@ -248,7 +247,7 @@ public final class MainScreenContentLambda implements ComposeLambda3 {
                 // Forwards the captured action and value, together with the throwable, the second
                 // argument and the execution context, to BufferedChannel.c and returns its result.
                 return coroutineeffects.ChannelCancellation.c(
-                        (UnaryAction) first,
+                        (Function1<Object, Object>) first,
                         second,
                         (Throwable) arg1,
                         arg2,
@@ -257,8 +256,8 @@ public final class MainScreenContentLambda implements ComposeLambda3 {
             }
 
             case 4 -> {
-                ComposeLambda0 supplier = (ComposeLambda0) first;
-                UnaryAction mainLambda = (UnaryAction) second;
+                Function0<Object> supplier = (Function0<Object>) first;
+                Function1<Object, Object> mainLambda = (Function1<Object, Object>) second;
                 ModifierChain baseModifier = (ModifierChain) arg1;
                 ComposeComposer composerArg = (ComposeComposer) arg2;
 
@@ -306,7 +305,7 @@ public final class MainScreenContentLambda implements ComposeLambda3 {
 
                 // The effect is keyed on the unit constant, so its key never changes between
                 // compositions.
-                Effects.launchedEffect((ComposeLambda2) effectLambda, unit, composer);
+                Effects.launchedEffect((Function2<Object, Object, Object>) effectLambda, unit, composer);
 
                 AnimationStateRef animationState = animatable.state;
                 boolean stateChanged = composer.changed(animationState);
@@ -320,14 +319,14 @@ public final class MainScreenContentLambda implements ComposeLambda3 {
 
                 // mainLambda receives a reader over the animation state and returns the modifier
                 // that this case yields.
-                ModifierChain result = (ModifierChain) mainLambda.invoke((ComposeLambda0) readerLambda);
+                ModifierChain result = (ModifierChain) mainLambda.invoke((Function0<Object>) readerLambda);
 
                 composer.end(false);
                 return result;
             }
 
             default -> {
-                UnaryAction builder = (UnaryAction) first;
+                Function1<Object, Object> builder = (Function1<Object, Object>) first;
                 MenuColors colors = (MenuColors) second;
                 ColumnScopeRef columnScope = (ColumnScopeRef) arg1;
                 ComposeComposer composerArg = (ComposeComposer) arg2;

@@ -12,16 +12,19 @@ import app.layout.c1_2;
 import com.syrolor.lite.camera.SelfieCameraHelper;
 import com.syrolor.lite.photos.FamilyPhoto;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import v.e0_2;
 
 import z0.x2_2;
 import z0.y0_2;
 
 /**
- * Implements d8.q through its three-Object invoke; the stored fields are final and set only in the
+ * Implements Function3 through its three-Object invoke; the stored fields are final and set only in the
  * constructor.
  */
-public final class MainScreenContentLambda2 implements d8.q {
+public final class MainScreenContentLambda2 implements Function3<Object, Object, Object, Object> {
     /**
      * The state holders and flags below are read only by kioskMainScreenFull; this class never
      * reads or writes their values itself.
@@ -46,8 +49,8 @@ public final class MainScreenContentLambda2 implements d8.q {
     public final y0_2 $showIntro$delegate;
     public final x2_2 $showExitHint$delegate;
     public final String $statusText;
-    public final d8.a_2 $onPhotoRendered;
-    public final d8.a_2 $onRequestTvPairing;
+    public final Function0<Object> $onPhotoRendered;
+    public final Function0<Object> $onRequestTvPairing;
     public final y0_2 $visibleNotices;
     public final x2_2 $noticePresentation;
 
@@ -72,8 +75,8 @@ public final class MainScreenContentLambda2 implements d8.q {
             y0_2 showIntro,
             y0_2 showExitHint,
             String statusText,
-            d8.a_2 onPhotoRendered,
-            d8.a_2 onRequestTvPairing,
+            Function0<Object> onPhotoRendered,
+            Function0<Object> onRequestTvPairing,
             y0_2 visibleNotices,
             e0_2 noticePresentation
     ) {

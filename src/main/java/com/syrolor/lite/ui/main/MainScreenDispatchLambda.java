@@ -10,11 +10,13 @@ import android.content.Context;
 import com.syrolor.lite.photos.FamilyPhotoManager;
 import com.syrolor.lite.telegram.TelegramManager;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import z0.y0_2;
 
-public final class MainScreenDispatchLambda implements d8.p_2 {
+public final class MainScreenDispatchLambda implements Function2<Object, Object, Object> {
     /**
      * Only 0 selects the Telegram path; every other value selects the photo path.
      */

@@ -9,11 +9,11 @@ import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import d8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import z0.y0_2;
 
-public final class MainScreenErrorCallback implements l_2 {
+public final class MainScreenErrorCallback implements Function1<Object, Object> {
     public final int switching_field;
     public final Object contextOrSource;
     public final y0_2 state$delegate;
@@ -46,7 +46,7 @@ public final class MainScreenErrorCallback implements l_2 {
             case 0:
                 // The argument must be an Exception; the stored context and both holders are
                 // passed before it.
-                KioskCaptureCollector.onCameraError((Context) this.contextOrSource, (androidx.compose.runtime.MutableState) this.state$delegate, (androidx.compose.runtime.MutableState) this.stateOrPlayer, (Exception) obj); return p7.m_2.a;
+                KioskCaptureCollector.onCameraError((Context) this.contextOrSource, (androidx.compose.runtime.MutableState) this.state$delegate, (androidx.compose.runtime.MutableState) this.stateOrPlayer, (Exception) obj); return kotlin.Unit.INSTANCE;
             default:
                 // Here the incoming argument is the Context, cast last, while the stored slots
                 // supply the source string and the player.

@@ -13,11 +13,13 @@ import com.syrolor.lite.photos.FamilyPhotoManager;
 import com.syrolor.lite.printer.CatPrinterBleManager;
 import com.syrolor.lite.telegram.TelegramManager;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import z0.y0_2;
 
-public final class MainScreenInitializer implements d8.a_2 {
+public final class MainScreenInitializer implements Function0<Object> {
     public final int switching_field;
     public final Object first;
     public final Object second;

@@ -8,9 +8,11 @@ import android.content.Context;
 
 import com.syrolor.lite.telegram.TelegramManager;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MainScreenLaunchSupplier implements d8.a_2 {
+public final class MainScreenLaunchSupplier implements Function0<Object> {
     public final int switching_field;
     public final Context context;
     public final CoroutineScope coroutineScope;

@@ -11,16 +11,16 @@ import android.content.Context;
 import com.syrolor.lite.camera.SelfieCameraHelper;
 import com.syrolor.lite.telegram.TelegramManager;
 
-import d8.l_2;
-
 import java.io.File;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import z0.y0_2;
 
-public final class MainScreenPhotoCallback implements l_2 {
+public final class MainScreenPhotoCallback implements Function1<Object, Object> {
     public final int switching_field;
     public final CoroutineScope coroutineScope;
     public final TelegramManager telegramManager;
@@ -72,14 +72,14 @@ public final class MainScreenPhotoCallback implements l_2 {
             case 0:
                 // The argument must be a byte array; it is passed last, after the captured scope,
                 // manager, context and both holders.
-                KioskCaptureCollector.onPhotoCaptured(this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, (androidx.compose.runtime.MutableState) this.state$delegate, (androidx.compose.runtime.MutableState) this.extra, (byte[]) obj); return p7.m_2.a;
+                KioskCaptureCollector.onPhotoCaptured(this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, (androidx.compose.runtime.MutableState) this.state$delegate, (androidx.compose.runtime.MutableState) this.extra, (byte[]) obj); return kotlin.Unit.INSTANCE;
             case 1:
                 // The argument must be a File; the job from extra is passed first.
-                ShortTapVideoRecordingKt.onVideoRecorded((Job) this.extra, this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, (androidx.compose.runtime.MutableState) this.state$delegate, (File) obj); return p7.m_2.a;
+                ShortTapVideoRecordingKt.onVideoRecorded((Job) this.extra, this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, (androidx.compose.runtime.MutableState) this.state$delegate, (File) obj); return kotlin.Unit.INSTANCE;
             default:
                 // The argument must be a Throwable; this branch passes no Context, and the job
                 // comes from contextOrJob.
-                ShortTapVideoRecordingKt.onVideoRecordingFailed((Job) this.contextOrJob, (SelfieCameraHelper) this.extra, this.coroutineScope, this.telegramManager, (androidx.compose.runtime.MutableState) this.state$delegate, (Throwable) obj); return p7.m_2.a;
+                ShortTapVideoRecordingKt.onVideoRecordingFailed((Job) this.contextOrJob, (SelfieCameraHelper) this.extra, this.coroutineScope, this.telegramManager, (androidx.compose.runtime.MutableState) this.state$delegate, (Throwable) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -57,7 +57,7 @@ private fun slide(prefs: SharedPreferences, key: String, state: y0_2, value: Flo
 
 // The dialog: every setting in a state read from the preferences, the sections, and the way back.
 fun settingsDialogContent(
-    printer: CatPrinterBleManager, telegram: TelegramManager, photos: FamilyPhotoManager, onDismiss: d8.a_2,
+    printer: CatPrinterBleManager, telegram: TelegramManager, photos: FamilyPhotoManager, onDismiss: () -> Any?,
     flags: Int, composer: z0.k_2, changed: Int,
 ): Any? {
     val c = composer
@@ -85,13 +85,13 @@ fun settingsDialogContent(
 }
 
 // The TV box pairing has no service behind it: asking for it is noted in the TV box state.
-private class TvPairingRequest(val tvBox: y0_2) : d8.a_2 {
+private class TvPairingRequest(val tvBox: y0_2) : () -> Any? {
     override fun invoke(): Any? = setState(tvBox, "Vinculación solicitada")
 }
 
 fun settingsDialog(
     showPics: Boolean, printerManager: CatPrinterBleManager, favAppTarget: x2_2, whatsAppFocus: x2_2, context: Context,
-    coroutineScope: CoroutineScope, telegramManager: TelegramManager, onRequestTvPairing: d8.a_2,
+    coroutineScope: CoroutineScope, telegramManager: TelegramManager, onRequestTvPairing: () -> Any?,
     selectedNotificationApp: x2_2, isTransferring: y0_2, preventSleep: x2_2, androidNotificationsEnabled: x2_2,
     androidNotificationApps: x2_2, notificationAccessGranted: x2_2, sbTvBoxState: x2_2, sbMessages: x2_2,
     deviceStatus: x2_2, familyPhotoManager: FamilyPhotoManager, showNotificationSettings: y0_2,

@@ -6,13 +6,13 @@ package com.syrolor.lite.ui.main;
 
 import com.syrolor.lite.telegram.TelegramManager;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeComposer;
 import runtime.StateValue;
 
 public final class MainScreenStateLambda
-        implements ComposeLambda2 {
+        implements Function2<Object, Object, Object> {
 
     public final StateValue stateA;
     public final TelegramManager telegram;

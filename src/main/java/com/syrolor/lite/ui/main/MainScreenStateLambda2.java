@@ -15,15 +15,18 @@ import com.syrolor.lite.photos.FamilyPhotoManager;
 import com.syrolor.lite.printer.CatPrinterBleManager;
 import com.syrolor.lite.telegram.TelegramManager;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import z0.x2_2;
 import z0.y0_2;
 
 /**
- * Implements d8.p_2 through the two-Object invoke below.
+ * Implements Function2 through the two-Object invoke below.
  */
-public final class MainScreenStateLambda2 implements d8.p_2 {
+public final class MainScreenStateLambda2 implements Function2<Object, Object, Object> {
     /**
      * Captured by value, so the dialog sees the showPics value from construction time until a new
      * instance is made.
@@ -38,7 +41,7 @@ public final class MainScreenStateLambda2 implements d8.p_2 {
     /**
      * Passed through to the dialog unchanged; this class never calls it.
      */
-    public final d8.a_2 $onRequestTvPairing;
+    public final Function0<Object> $onRequestTvPairing;
     public final x2_2 $selectedNotificationApp$delegate;
     public final y0_2 $isTransferring;
     /**
@@ -80,7 +83,7 @@ public final class MainScreenStateLambda2 implements d8.p_2 {
             Context context,
             CoroutineScope coroutineScope,
             TelegramManager telegramManager,
-            d8.a_2 onRequestTvPairing,
+            Function0<Object> onRequestTvPairing,
             y0_2 selectedNotificationApp,
             y0_2 isTransferring,
             y0_2 preventSleep,

@@ -5,15 +5,15 @@
  */
 package com.syrolor.lite.ui.main;
 
-import d8.l_2;
-
 import k2.x_2;
+
+import kotlin.jvm.functions.Function1;
 
 import t1.e_2;
 
 import z0.y0_2;
 
-public final class MainScreenStateSetter implements l_2 {
+public final class MainScreenStateSetter implements Function1<Object, Object> {
     public final int switching_field;
     public final y0_2 $field$delegate;
 
@@ -39,25 +39,25 @@ public final class MainScreenStateSetter implements l_2 {
                 return MainScreenKt.settingsDialogTextChange(this.$field$delegate, (String) obj);
             case 4:
                 return MainScreenKt.kioskStringAction(this.$field$delegate, (String) obj);
-            // The holder must contain an l_2, which is read fresh on each call and invoked with
+            // The holder must contain a Function1, which is read fresh on each call and invoked with
             // the argument as an e_2.
             case 5:
-                ((l_2) this.$field$delegate.getValue()).invoke((e_2) obj);
-                return p7.m_2.a;
-            // Cases 6, 7 and 8 all store the argument as an x_2 in the holder and return p7.m_2.a.
+                ((Function1<Object, Object>) this.$field$delegate.getValue()).invoke((e_2) obj);
+                return kotlin.Unit.INSTANCE;
+            // Cases 6, 7 and 8 all store the argument as an x_2 in the holder and return kotlin.Unit.INSTANCE.
             case 6:
                 this.$field$delegate.setValue((x_2) obj);
-                return p7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.$field$delegate.setValue((x_2) obj);
-                return p7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.$field$delegate.setValue((x_2) obj);
-                return p7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Invokes the function held in the state with the Float argument, then converts
                 // its Number result: a Double 0.5 becomes the Float 0.5f.
-                return Float.valueOf(((Number) ((l_2) this.$field$delegate.getValue()).invoke((Float) obj)).floatValue());
+                return Float.valueOf(((Number) ((Function1<Object, Object>) this.$field$delegate.getValue()).invoke((Float) obj)).floatValue());
         }
     }
 }

@@ -4,11 +4,11 @@
  */
 package com.syrolor.lite.ui.main;
 
-import functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.MutableStateValue;
 
-public final class MainScreenStateSupplier implements ComposeLambda0 {
+public final class MainScreenStateSupplier implements Function0<Object> {
 
     /**
      * Every action receives both states in the same order: title, then subtitle.

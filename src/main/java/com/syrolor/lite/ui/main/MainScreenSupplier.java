@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import com.syrolor.lite.printer.CatPrinterBleManager;
 import com.syrolor.lite.telegram.TelegramManager;
 
-import functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +20,7 @@ import runtime.MutableStateValue;
 import runtime.StateHolder;
 import runtime.StateValue;
 
-public final class MainScreenSupplier implements ComposeLambda0 {
+public final class MainScreenSupplier implements Function0<Object> {
 
     public final int kind;
 

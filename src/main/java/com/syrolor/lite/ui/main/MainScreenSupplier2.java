@@ -1,17 +1,19 @@
 /*
- * Wraps one d8.a_2 callback so that ten different MainScreenKt actions can each receive it through
+ * Wraps one Function0 callback so that ten different MainScreenKt actions can each receive it through
  * a no-argument invoke. The selector chosen at construction decides which action runs.
  */
 package com.syrolor.lite.ui.main;
 
-public final class MainScreenSupplier2 implements d8.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class MainScreenSupplier2 implements Function0<Object> {
     public final int switching_field;
-    public final d8.a_2 callback;
+    public final Function0<Object> callback;
 
     /**
      * The selector comes second in the argument list, after the callback.
      */
-    public MainScreenSupplier2(d8.a_2 callback, int i) {
+    public MainScreenSupplier2(Function0<Object> callback, int i) {
         this.switching_field = i;
         this.callback = callback;
     }

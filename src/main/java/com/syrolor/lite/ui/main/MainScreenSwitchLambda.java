@@ -4,9 +4,11 @@
  */
 package com.syrolor.lite.ui.main;
 
+import kotlin.jvm.functions.Function2;
+
 import z0.y0_2;
 
-public final class MainScreenSwitchLambda implements d8.p_2 {
+public final class MainScreenSwitchLambda implements Function2<Object, Object, Object> {
     public final int switching_field;
     public final y0_2 field_state$delegate;
 

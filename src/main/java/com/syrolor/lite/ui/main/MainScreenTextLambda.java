@@ -4,11 +4,11 @@
  */
 package com.syrolor.lite.ui.main;
 
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeComposer;
 
-public final class MainScreenTextLambda implements ComposeLambda2 {
+public final class MainScreenTextLambda implements Function2<Object, Object, Object> {
    public final String text;
    public final int iconRes;
    public final boolean selected;

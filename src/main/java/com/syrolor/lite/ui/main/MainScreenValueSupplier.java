@@ -10,9 +10,11 @@ import androidx.camera.core.l_2;
 
 import k2.x_2;
 
+import kotlin.jvm.functions.Function0;
+
 import z0.y0_2;
 
-public final class MainScreenValueSupplier implements d8.a_2 {
+public final class MainScreenValueSupplier implements Function0<Object> {
     /**
      * Chooses the branch in invoke; it is never changed after construction.
      */

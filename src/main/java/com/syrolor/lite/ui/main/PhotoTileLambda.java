@@ -9,14 +9,14 @@ package com.syrolor.lite.ui.main;
 import com.syrolor.lite.photos.FamilyPhoto;
 import com.syrolor.lite.printer.BleConnectionState;
 
-import functions.ComposeLambda0;
-import functions.ComposeLambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import modifiers.ModifierChain;
 
 import runtime.ComposeComposer;
 
-public final class PhotoTileLambda implements ComposeLambda2 {
+public final class PhotoTileLambda implements Function2<Object, Object, Object> {
    public final int kind;
    /**
     * Holds the FamilyPhoto for kind 0 and the first text for kind 1.
@@ -27,7 +27,7 @@ public final class PhotoTileLambda implements ComposeLambda2 {
     * Holds the BleConnectionState for kind 0 and the second text for kind 1.
     */
    public final Object second;
-   public final ComposeLambda0 onClick;
+   public final Function0<Object> onClick;
    public final ModifierChain modifier;
    /**
     * flags1 and flags2 are captured composer flags, forwarded unchanged to the target alongside
@@ -40,7 +40,7 @@ public final class PhotoTileLambda implements ComposeLambda2 {
       FamilyPhoto item,
       boolean isSelected,
       BleConnectionState holder,
-      ComposeLambda0 onClick,
+      Function0<Object> onClick,
       ModifierChain modifier,
       int flags1,
       int flags2
@@ -60,7 +60,7 @@ public final class PhotoTileLambda implements ComposeLambda2 {
       String firstText,
       String secondText,
       boolean enabled,
-      ComposeLambda0 onClick,
+      Function0<Object> onClick,
       ModifierChain modifier,
       int flags1,
       int flags2

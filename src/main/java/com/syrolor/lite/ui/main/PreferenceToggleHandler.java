@@ -1,14 +1,16 @@
 /*
- * Adapts two boolean callbacks to d8.l_2. invoke unboxes the argument and passes it, with the
+ * Adapts two boolean callbacks to Function1. invoke unboxes the argument and passes it, with the
  * captured preferences and target, to one of two static MainScreenKt lambdas, and returns their
  * result.
  */
 package com.syrolor.lite.ui.main;
 
+import kotlin.jvm.functions.Function1;
+
 // Boolean callbacks that update a preference and its state:
 //   kind 0 = settings dialog preference toggle
 //   kind 1 = preference flag setter
-public final class PreferenceToggleHandler implements d8.l_2 {
+public final class PreferenceToggleHandler implements Function1<Object, Object> {
     public final int kind;
     public final android.content.SharedPreferences preferences;
     public final z0.y0_2 target;

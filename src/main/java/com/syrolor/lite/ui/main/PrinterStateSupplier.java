@@ -1,13 +1,15 @@
 /*
- * Adapts two no-argument d8.a_2 callbacks. Each passes the captured CatPrinterBleManager and a
+ * Adapts two no-argument Function0 callbacks. Each passes the captured CatPrinterBleManager and a
  * z0.x2_2 target to a static MainScreenKt lambda and returns that lambda's result.
  */
 package com.syrolor.lite.ui.main;
 
+import kotlin.jvm.functions.Function0;
+
 // Printer state suppliers:
 //   kind 0 = printer settings section
 //   kind 1 = settings dialog printer setup
-public final class PrinterStateSupplier implements d8.a_2 {
+public final class PrinterStateSupplier implements Function0<Object> {
     public final int kind;
     public final com.syrolor.lite.printer.CatPrinterBleManager printerManager;
     public final z0.x2_2 target;

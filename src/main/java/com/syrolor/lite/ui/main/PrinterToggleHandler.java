@@ -1,14 +1,16 @@
 /*
- * Adapts a boolean d8.l_2 callback to one of two static MainScreenKt lambdas, which receive the
+ * Adapts a boolean Function1 callback to one of two static MainScreenKt lambdas, which receive the
  * captured CatPrinterBleManager and the toggled value. Unlike the other handlers, it holds no
  * state target.
  */
 package com.syrolor.lite.ui.main;
 
+import kotlin.jvm.functions.Function1;
+
 // Printer toggle callbacks:
 //   kind 0 = printer settings section
 //   kind 1 = settings dialog printer setup
-public final class PrinterToggleHandler implements d8.l_2 {
+public final class PrinterToggleHandler implements Function1<Object, Object> {
     public final int kind;
     public final com.syrolor.lite.printer.CatPrinterBleManager printerManager;
 

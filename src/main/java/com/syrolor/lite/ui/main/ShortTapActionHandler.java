@@ -1,13 +1,15 @@
 /*
- * Adapts the short-tap capture callbacks to d8.l_2. It forwards scope, telegramManager and target,
+ * Adapts the short-tap capture callbacks to Function1. It forwards scope, telegramManager and target,
  * with the cast argument, to static methods of
  * MainScreenKt$KioskMainScreen$onShortTapAction$1$1$2. Unlike the long-press handler, it carries
  * no Context.
  */
 package com.syrolor.lite.ui.main;
 
+import kotlin.jvm.functions.Function1;
+
 // Capture callbacks of the short-tap action: kind 0 = photo bytes captured, kind 1 = capture failed.
-public final class ShortTapActionHandler implements d8.l_2 {
+public final class ShortTapActionHandler implements Function1<Object, Object> {
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final com.syrolor.lite.telegram.TelegramManager telegramManager;
@@ -25,13 +27,13 @@ public final class ShortTapActionHandler implements d8.l_2 {
         switch (kind) {
             case 0: {
                 byte[] p0 = (byte[]) obj;
-                ShortTapVideoRecordingKt.onPhotoCaptured(scope, telegramManager, (androidx.compose.runtime.MutableState) target, p0); return p7.m_2.a;
+                ShortTapVideoRecordingKt.onPhotoCaptured(scope, telegramManager, (androidx.compose.runtime.MutableState) target, p0); return kotlin.Unit.INSTANCE;
             }
             // Every kind except 0 lands here and expects an Exception. The cast throws
             // ClassCastException for any other argument type, including a byte[] meant for kind 0.
             default: {
                 java.lang.Exception p0 = (java.lang.Exception) obj;
-                ShortTapVideoRecordingKt.onPhotoCaptureFailed(scope, telegramManager, (androidx.compose.runtime.MutableState) target, p0); return p7.m_2.a;
+                ShortTapVideoRecordingKt.onPhotoCaptureFailed(scope, telegramManager, (androidx.compose.runtime.MutableState) target, p0); return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,11 +13,10 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import d8.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import n2.y0_2;
-
-import p7.m_2;
 
 import v0.m0_2;
 import v0.n0_2;
@@ -58,7 +57,7 @@ public final class ThemeKt {
      * ORs 1 into it before re-entry. The method returns nothing; its effects are the call into
      * w1_2.b and the restart registration.
      */
-    public static final void SyrolorLiteTheme(boolean darkTheme, boolean dynamicColor, p_2 content, k_2 composer, int changed, int defaults) {
+    public static final void SyrolorLiteTheme(boolean darkTheme, boolean dynamicColor, Function2<Object, Object, Object> content, k_2 composer, int changed, int defaults) {
         // dirty starts as the caller's changed bits and gains one value per argument below: 2 or 4
         // for darkTheme, 16 or 32 for dynamicColor, and 128 or 256 for content.
         int dirty = changed;
@@ -379,10 +378,10 @@ public final class ThemeKt {
 
     /**
      * Restart entry. It re-runs SyrolorLiteTheme with z0.p_2.x(changed | 1) as the changed bits,
-     * and with the same defaults, content and resolved flags, then returns m_2.a.
+     * and with the same defaults, content and resolved flags, then returns Unit.INSTANCE.
      */
-    private static final m_2 SyrolorLiteTheme$lambda$0(boolean darkTheme, boolean dynamicColor, p_2 content, int changed, int defaults, k_2 composer, int recomposeChanged) {
+    private static final Unit SyrolorLiteTheme$lambda$0(boolean darkTheme, boolean dynamicColor, Function2<Object, Object, Object> content, int changed, int defaults, k_2 composer, int recomposeChanged) {
         SyrolorLiteTheme(darkTheme, dynamicColor, content, composer, z0.p_2.x(changed | 1), defaults);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,6 @@ import android.text.SpannableString
 import android.view.textclassifier.TextClassification
 import font.FontResolver
 import font.FontStyleSpec
-import functions.ComposeLambda0
-import functions.ComposeLambda3
-import functions.UnaryAction
 import geometry.PackedValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -112,7 +109,7 @@ class LambdaKindsTest {
         MainScreenAction2(holder, saver, registry, "k2", "v3", arrayOf<Any?>(), 1).invoke()
         assertTrue(registry.providers["k"]!!.isEmpty())
         assertEquals(1, registry.providers["k2"]!!.size)
-        assertEquals("saved:v3", (registry.providers["k2"]!!.single() as d8.a_2).invoke())
+        assertEquals("saved:v3", (registry.providers["k2"]!!.single() as () -> Any?).invoke())
     }
 
     @Test
@@ -182,15 +179,14 @@ class LambdaKindsTest {
     }
 
     private fun compose(body: (z0.k_2) -> Unit) = runtime.Composition.setContent(
-        Robolectric.buildActivity(Activity::class.java).setup().get(),
-        object : d8.p_2 { override fun invoke(composer: Any?, changed: Any?): Any? = body(composer as z0.k_2) })
+        Robolectric.buildActivity(Activity::class.java).setup().get()) { composer, _ -> body(composer as z0.k_2) }
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun pointerHandlerIsKeptAcrossPassesAndCallsTheLatestCallback() {
         val target = input.InputTarget()
         val got = ArrayList<String>()
-        fun named(name: String) = object : UnaryAction { override fun invoke(p: Any?): Any? = got.add("$name:$p") }
+        fun named(name: String) = { p: Any? -> got.add("$name:$p") }
         var callback = named("first")
         val made = ArrayList<pointerinput.PointerInputModifiers>()
         val composition = compose { c ->
@@ -210,11 +206,9 @@ class LambdaKindsTest {
     @Test
     fun animatedPositionSnapsAlongALineAndAnimatesToAnother() {
         val source = MutableStateBox(PackedValue(pack(1f, 2f)))
-        var reader: ComposeLambda0? = null
-        val supplier = object : ComposeLambda0 { override fun invoke(): Any? = source.value }
-        val main = object : UnaryAction {
-            override fun invoke(p: Any?): Any? { reader = p as ComposeLambda0; return ModifierChain.Companion }
-        }
+        var reader: (() -> Any?)? = null
+        val supplier = { source.value }
+        val main = { p: Any? -> reader = p as () -> Any?; ModifierChain.Companion }
         compose { c -> MainScreenContentLambda(4, supplier, main).invoke(ModifierChain.Companion, c, 0) }
         idle()
         fun at() = (reader!!.invoke() as PackedValue).packed
@@ -233,10 +227,8 @@ class LambdaKindsTest {
     fun menuIsRebuiltEachPassInOneRememberedScope() {
         val scopes = ArrayList<Any?>()
         var composed = 0
-        val item = object : ComposeLambda3 { override fun invoke(a: Any?, b: Any?, c: Any?): Any? = composed++ }
-        val builder = object : UnaryAction {
-            override fun invoke(p: Any?): Any? = scopes.add(p).also { (p as contextmenu.MenuScope).items.add(item) }
-        }
+        val item = { _: Any?, _: Any?, _: Any? -> composed++ }
+        val builder = { p: Any? -> scopes.add(p).also { (p as contextmenu.MenuScope).items.add(item) } }
         val composition = compose { c -> MainScreenContentLambda(5, builder, contextmenu.MenuColors(1L, 2L)).invoke(object : layout.ColumnScopeRef {}, c, 0) }
         composition.recompose()
         assertEquals(2, scopes.size)
@@ -248,7 +240,7 @@ class LambdaKindsTest {
     @Test
     fun undeliveredElementGoesToTheChannelsHandler() {
         val got = ArrayList<Any?>()
-        val handler = object : UnaryAction { override fun invoke(p: Any?): Any? = got.add(p) }
+        val handler = { p: Any? -> got.add(p) }
         val context = object : context.ExecutionContext, kotlin.coroutines.CoroutineContext by kotlin.coroutines.EmptyCoroutineContext {}
         MainScreenContentLambda(3, handler, "lost").invoke(IllegalStateException(), null, context)
         assertEquals(listOf<Any?>("lost"), got)

@@ -14,16 +14,10 @@ class ThemeTest {
         RuntimeEnvironment.setQualifiers(qualifier)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var scheme: v0.m0_2? = null
-        val content = object : d8.p_2 {
-            override fun invoke(composer: Any?, changed: Any?): Any? {
-                scheme = (composer as z0.k_2).consume(v0.w1_2.colorSchemeKey) as v0.m0_2
-                return Unit
-            }
+        val content = { composer: Any?, _: Any? -> scheme = (composer as z0.k_2).consume(v0.w1_2.colorSchemeKey) as v0.m0_2 }
+        runtime.Composition.setContent(activity) { composer, _ ->
+            ThemeKt.SyrolorLiteTheme(darkTheme, true, content, composer as z0.k_2, 0, defaults)
         }
-        runtime.Composition.setContent(activity, object : d8.p_2 {
-            override fun invoke(composer: Any?, changed: Any?): Any? =
-                ThemeKt.SyrolorLiteTheme(darkTheme, true, content, composer as z0.k_2, 0, defaults)
-        })
         return scheme!!.colors[0]
     }
 
