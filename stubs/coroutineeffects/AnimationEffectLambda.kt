@@ -2,6 +2,7 @@
 // move to another line and snapping along the same line. Invoked as a suspend lambda (scope, continuation).
 package coroutineeffects
 
+import androidx.compose.runtime.State
 import animation.AnimatedValue
 import animation.AnimationSpec
 import geometry.PackedValue
@@ -10,10 +11,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import runtime.StateValue
 
 class AnimationEffectLambda(
-    private val target: StateValue,
+    private val target: State<Any?>,
     private val animatable: AnimatedValue,
     continuation: Continuation<*>?,
     kind: Int,

@@ -4,19 +4,25 @@ package dialog;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+
+import androidx.compose.runtime.MutableState;
+
 import app.util.AppUtils;
+
 import kotlin.jvm.functions.Function2;
+
 import node.LayoutNode;
 import node.NodeApplier;
+
 import platform.ReleaseListener;
+
 import runtime.ComposeComposerImpl;
 import runtime.CompositionContext;
-import runtime.MutableStateValue;
 import runtime.SnapshotStates;
 
 public final class DialogLayout extends FrameLayout {
     public final LayoutNode root = new LayoutNode();
-    public final MutableStateValue contentState = SnapshotStates.mutableStateOf(null);
+    public final MutableState contentState = SnapshotStates.mutableStateOf(null);
     public CompositionContext parentContext;
     public boolean createOnAttach;
     private final NodeApplier applier = new NodeApplier(root);

@@ -2,18 +2,18 @@
 // latest callback (read from callbackState on every input) is launched with it in scope.
 package gestures
 
+import androidx.compose.runtime.MutableState
 import input.InputTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import runtime.MutableStateValue
 
 class PointerHandlerLambda(
     private val scope: CoroutineScope,
-    private val state: MutableStateValue,
+    private val state: MutableState<Any?>,
     private val target: InputTarget,
-    private val callbackState: MutableStateValue,
+    private val callbackState: MutableState<Any?>,
 ) : androidx.compose.ui.input.pointer.PointerInputEventHandler {
     @Suppress("UNCHECKED_CAST")
     override suspend fun handle() {

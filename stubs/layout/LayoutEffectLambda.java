@@ -3,15 +3,14 @@
 package layout;
 
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableStateValue;
-
 public final class LayoutEffectLambda implements Function1<Object, Object> {
-    private final MutableStateValue pressed;
+    private final MutableState pressed;
 
-    public LayoutEffectLambda(int kind, MutableStateValue pressed, Object interactionSource) {
+    public LayoutEffectLambda(int kind, MutableState pressed, Object interactionSource) {
         this.pressed = pressed;
     }
 

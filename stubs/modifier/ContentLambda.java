@@ -2,19 +2,20 @@
 // which composes the current content held by the state.
 package modifier;
 
+import androidx.compose.runtime.State;
+
 import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeComposer;
-import runtime.StateRef;
 
 public final class ContentLambda implements Function2<Object, Object, Object> {
     private final int kind;
-    private final StateRef content;
+    private final State content;
 
-    public ContentLambda(int kind, StateRef content) {
+    public ContentLambda(int kind, State content) {
         this.kind = kind;
         this.content = content;
     }

@@ -1,6 +1,8 @@
 // Stand-in for Compose's node Updater calls and the remember helpers used while emitting nodes.
 package runtime
 
+import androidx.compose.runtime.State
+
 object ComposeUpdaters {
     /** Sets a node property on insertion and whenever the value changed. */
     @JvmStatic
@@ -34,5 +36,5 @@ object ComposeUpdaters {
     }
 
     @JvmStatic
-    fun rememberUpdated(value: Any?, composer: z0.k_2): StateRef = SnapshotStates.rememberUpdatedState(value, composer) as StateRef
+    fun rememberUpdated(value: Any?, composer: z0.k_2): State<Any?> = SnapshotStates.rememberUpdatedState(value, composer)
 }

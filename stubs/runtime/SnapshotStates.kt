@@ -1,7 +1,10 @@
 // Stand-in for Compose's state factories and changed-flag helpers, over the served snapshot states.
 package runtime
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf as servedDerivedStateOf
+import androidx.compose.runtime.mutableStateOf as servedMutableStateOf
 
 object SnapshotStates {
     private const val changedLowBitMask = 0x12492492
@@ -9,25 +12,20 @@ object SnapshotStates {
     private const val changedMask = (changedLowBitMask or changedHighBitMask).inv()
 
     @JvmStatic
-    fun mutableStateOf(value: Any?): MutableStateValue = MutableStateBox(value)
+    fun mutableStateOf(value: Any?): MutableState<Any?> = servedMutableStateOf(value)
 
     @JvmStatic
-    fun derivedStateOf(calculation: () -> Any?): StateValue {
-        val state = servedDerivedStateOf { calculation.invoke() }
-        return object : StateValue {
-            override val value: Any? get() = state.value
-        }
-    }
+    fun derivedStateOf(calculation: () -> Any?): State<Any?> = servedDerivedStateOf(calculation)
 
     /** Keeps [value] in a remembered state that each pass updates (rememberUpdatedState). */
     @JvmStatic
-    fun rememberUpdatedState(value: Any?, composer: z0.k_2): MutableStateValue {
+    fun rememberUpdatedState(value: Any?, composer: z0.k_2): MutableState<Any?> {
         var state = composer.rememberedValue()
         if (state === EmptyMarker.INSTANCE) {
-            state = MutableStateBox(value)
+            state = servedMutableStateOf(value)
             composer.updateRememberedValue(state)
         }
-        return (state as MutableStateValue).also { it.value = value }
+        return (state as MutableState<Any?>).also { it.value = value }
     }
 
     /** A restart passes Same for every parameter that the caller had marked Same or Different. */

@@ -18,9 +18,9 @@ class Transition {
     }
 }
 
-class TransitionAnimationState(initial: Any?) : z0.State<Any?> {
+class TransitionAnimationState(initial: Any?) : androidx.compose.runtime.State<Any?> {
     var current by mutableStateOf(initial)
-    override fun getValue(): Any? = current
+    override val value: Any? get() = current
 }
 
 class DeferredAnimation(var state: TransitionAnimationState?)

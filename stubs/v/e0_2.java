@@ -1,5 +1,5 @@
 // Stand-in for an animation state read as a Compose State.
 package v;
 
-public interface e0_2 extends z0.x2_2 {
+public interface e0_2 extends androidx.compose.runtime.State {
 }

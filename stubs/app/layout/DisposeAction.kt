@@ -46,13 +46,13 @@ class DisposeAction(val kind: Int, val first: Any?, val second: Any?) : Disposab
                 }
             }
             2 -> {
-                val state = first as z0.MutableState<Any?>
+                val state = first as androidx.compose.runtime.MutableState<Any?>
                 val source = second as InteractionSource
                 when (val current = state.value) {
                     is HoverInteraction -> source.tryEmit(HoverInteraction(current))
                     is PressInteraction -> source.tryEmit(PressInteraction(2, current))
                 }
-                state.setValue(null)
+                state.value = null
             }
             5 -> {
                 val registration = first as AnimationRegistration

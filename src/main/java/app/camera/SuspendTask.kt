@@ -11,6 +11,8 @@ package app.camera
 
 import android.view.View
 import android.view.textclassifier.TextClassifier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import animation.AnimationSpec
 import animation.Animator
 import animation.FrameAction
@@ -63,8 +65,6 @@ import priority.MutationPriority
 import processing.ChannelProcessor
 import runtime.FlowTarget
 import runtime.FrameClocks
-import runtime.MutableStateValue
-import runtime.StateValue
 import runtime.TargetCollector
 import runtime.ViewController
 import sheet.DismissController
@@ -109,7 +109,7 @@ class SuspendTask(
                 val flow = (first as SuspendTaskOwner).flow
                 // The list starts empty and goes to the collector together with the state value;
                 // this branch never reads the list afterwards.
-                flow.collect(SuspendTaskCollector(0, emittedValues, second as StateValue))
+                flow.collect(SuspendTaskCollector(0, emittedValues, second as State<Any?>))
                 Unit
             }
             1 -> {
@@ -247,7 +247,7 @@ class SuspendTask(
                 // The target is the negated offset: an offset of 120 animates to -120. The
                 // visibility flag and the runnable follow only after this call returns.
                 animator.animateTo(0.0f - animator.offset)
-                (controller.visibility.visibleState as MutableStateValue).value = false
+                (controller.visibility.visibleState as MutableState<Any?>).value = false
                 (second as Runnable).run()
                 Unit
             }

@@ -5,14 +5,14 @@
  */
 package app.layout
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import j3.Density
 import j3.LayoutDirection
-import z0.SnapshotMutableState
-import z0.SnapshotStates
 
 class RectBounds(rect: Rect, val label: String) : BoundsSource {
 
-    val state: SnapshotMutableState<Rect> = SnapshotStates.mutableStateOf(rect)
+    val state: MutableState<Rect> = mutableStateOf(rect)
 
     override fun getBottom(density: Density): Int = getRect().bottom
 

@@ -9,6 +9,8 @@
  */
 package app.layout
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.camera.HoverInteraction
 import app.camera.InteractionSource
 import app.camera.PressInteraction
@@ -72,11 +74,9 @@ import z.ScrollCallback
 import z.ScrollDelta
 import z.ScrollLogic
 import z.ScrollScope
-import z0.MutableState
 import z0.ReadRecorder
 import z0.Recomposer
 import z0.RecomposerState
-import z0.State
 
 class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
 

@@ -32,7 +32,7 @@ class UiCallbackAction(
                 val launcherRegistry = second as g.k_2
                 val key = third as String
                 val contract = fourth as h.c_2
-                val callbackState = fifth as z0.y0_2
+                val callbackState = fifth as androidx.compose.runtime.MutableState<Any?>
                 // The functor wraps callbackState, so both results delivered below go through it.
                 val functor = androidx.camera.lifecycle.a_2(3, callbackState)
                 val savedBundle = launcherRegistry.g

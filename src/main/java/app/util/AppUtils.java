@@ -27,6 +27,8 @@ import android.view.translation.ViewTranslationResponse;
 
 import accessibility.NodeInfoWrapper;
 
+import androidx.compose.runtime.State;
+
 import autofill.AutofillCompat;
 
 import callbacks.BoundsLambda;
@@ -151,7 +153,6 @@ import runtime.EmptyMarker;
 import runtime.GroupMarker;
 import runtime.RestartScope;
 import runtime.RuntimeKeys;
-import runtime.StateRef;
 
 import saveable.Saveables;
 
@@ -467,7 +468,7 @@ public abstract class AppUtils {
 			Density density = (Density) composerImpl.consume(UiLocals.localDensity);
 			LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(UiLocals.localLayoutDirection);
 			CompositionContext parentContext = ComposeUpdaters.rememberContext(composerImpl);
-			StateRef currentContent = ComposeUpdaters.rememberUpdated(update, composerImpl);
+			State currentContent = ComposeUpdaters.rememberUpdated(update, composerImpl);
 			Object[] inputs = new Object[0];
 			// Each rememberedValue call reads the next remembered slot, so this order must stay
 			// fixed: initializer, wrapper, disposer, updater.

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.textclassifier.TextClassifier
 import android.widget.FrameLayout
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +68,7 @@ class SuspendTaskTest {
 
     @Test
     fun dismissAnimatesToNegatedOffsetThenHides() = runBlocking {
-        val visible = runtime.MutableStateBox(true)
+        val visible = mutableStateOf<Any?>(true)
         val controller = sheet.DismissController(animation.Animator(120f), sheet.DismissController.Visibility(visible))
         var ran = false
         SuspendTask(12, controller, Runnable { ran = true }).invoke(null)

@@ -3,6 +3,7 @@ package app.layout
 import android.view.View
 import android.view.WindowInsets
 import android.widget.FrameLayout
+import androidx.compose.runtime.MutableState
 import app.camera.InteractionSource
 import app.camera.PressInteraction
 import app.render.CallbackEntry
@@ -46,7 +47,6 @@ import z.Orientation
 import z.ScrollDelta
 import z.ScrollLogic
 import z.ScrollScope
-import z0.MutableState
 import z0.Recomposer
 import z0.RecomposerState
 import java.util.concurrent.CancellationException
@@ -185,8 +185,11 @@ class SwitchLambdaTest {
         var writes = 0
         val target = object : MutableState<Any?> {
             var current: Any? = Size(pack(0f, 0f))
-            override fun getValue() = current
-            override fun setValue(value: Any?) { writes++; current = value }
+            override var value: Any?
+                get() = current
+                set(value) { writes++; current = value }
+            override fun component1() = value
+            override fun component2(): (Any?) -> Unit = { value = it }
         }
         val lambda = SwitchLambda(17, TransitionAnimationState(2f), target)
         lambda.invoke(Size(pack(3f, -4f)))

@@ -3,6 +3,7 @@ package app.render
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import runtime.MutableStateBox
 
 @RunWith(RobolectricTestRunner::class)
 class UiCallbackActionTest {
@@ -26,7 +26,7 @@ class UiCallbackActionTest {
         registry.f["pick"] = "waiting"
         registry.g.putParcelable("pick", g.b_2(7, null))
         val contract = h.c_2 { code, _ -> "parsed:$code" }
-        val effect = UiCallbackAction(holder, registry, "pick", contract, MutableStateBox({ r: Any? -> got.add(r) }), 0)
+        val effect = UiCallbackAction(holder, registry, "pick", contract, mutableStateOf({ r: Any? -> got.add(r) }), 0)
             .invoke(null) as androidx.compose.runtime.DisposableEffectResult
         assertEquals(listOf("waiting", "parsed:7"), got)
         assertFalse(registry.f.containsKey("pick"))

@@ -10,6 +10,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -23,7 +25,6 @@ import com.syrolor.lite.ui.theme.ThemeKt
 import runtime.ComposeComposer
 import runtime.Composition
 import runtime.Effects
-import z0.MutableState
 
 class MainActivity : Activity(), androidx.lifecycle.v_2 {
     private val registry = LifecycleRegistry(this)
@@ -36,7 +37,7 @@ class MainActivity : Activity(), androidx.lifecycle.v_2 {
     lateinit var prefs: SharedPreferences
 
     /** Whether the camera may be used; the kiosk screen gets it as its enabled flag. */
-    val cameraGranted: MutableState<Boolean> = z0.SnapshotStates.mutableStateOf(false)
+    val cameraGranted: MutableState<Boolean> = mutableStateOf(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

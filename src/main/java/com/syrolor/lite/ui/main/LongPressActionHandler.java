@@ -14,9 +14,9 @@ public final class LongPressActionHandler implements Function1<Object, Object> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final com.syrolor.lite.telegram.TelegramManager telegramManager;
     public final android.content.Context context;
-    public final z0.y0_2 target;
+    public final androidx.compose.runtime.MutableState target;
 
-    public LongPressActionHandler(kotlinx.coroutines.CoroutineScope scope, com.syrolor.lite.telegram.TelegramManager telegramManager, android.content.Context context, z0.y0_2 target, int kind) {
+    public LongPressActionHandler(kotlinx.coroutines.CoroutineScope scope, com.syrolor.lite.telegram.TelegramManager telegramManager, android.content.Context context, androidx.compose.runtime.MutableState target, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.telegramManager = telegramManager;

@@ -7,6 +7,7 @@
 package com.syrolor.lite.ui.main
 
 import android.content.Context
+import androidx.compose.runtime.State
 import app.layout.SwitchLambda
 import android.graphics.BitmapFactory
 import android.graphics.ColorMatrix
@@ -58,11 +59,6 @@ import kotlinx.coroutines.launch
 import layout.LayoutScope
 import modifiers.ModifierChain
 import runtime.ComposeComposer
-import runtime.MutableStateValue
-import runtime.StateHolder
-import runtime.StateValue
-import z0.x2_2
-import z0.y0_2
 
 // Composables of the kiosk screen and the settings dialog.
 
@@ -79,13 +75,13 @@ internal fun <T> remember(c: z0.k_2, init: () -> T): T {
     return v as T
 }
 
-private fun state(c: z0.k_2, initial: Any?): MutableStateValue = remember(c) { SnapshotStates.mutableStateOf(initial) }
+private fun state(c: z0.k_2, initial: Any?): MutableState<Any?> = remember(c) { SnapshotStates.mutableStateOf(initial) }
 
 @Suppress("UNCHECKED_CAST")
 private fun launched(c: z0.k_2, key: Any?, block: suspend CoroutineScope.() -> Unit) =
     Effects.launchedEffect(block as (Any?, Any?) -> Any?, key, c)
 
-internal fun collectedState(c: z0.k_2, flow: StateFlow<*>): MutableStateValue {
+internal fun collectedState(c: z0.k_2, flow: StateFlow<*>): MutableState<Any?> {
     val s = state(c, flow.value)
     launched(c, flow) { flow.collect { s.value = it } }
     return s
@@ -222,7 +218,7 @@ fun kioskMainScreenWithPrinter(
 // and its PDF copy sent back, unless the message is for the screen only.
 private fun presentNotice(
     msg: TelegramMessage, context: Context, scope: CoroutineScope, printer: CatPrinterBleManager, telegram: TelegramManager,
-    notice: MutableStateValue, frameMode: MutableStateValue, photoIndex: MutableIntState,
+    notice: MutableState<Any?>, frameMode: MutableState<Any?>, photoIndex: MutableIntState,
 ) {
     notice.value = msg
     frameMode.value = false
@@ -239,11 +235,11 @@ private fun presentNotice(
 }
 
 fun kioskMainScreenFull(
-    showingFullPhoto: x2_2, activePage: y0_2, canReset: x2_2, isKiosk: Boolean, isRecording: Boolean, isMuted: Boolean,
+    showingFullPhoto: State<Any?>, activePage: MutableState<Any?>, canReset: State<Any?>, isKiosk: Boolean, isRecording: Boolean, isMuted: Boolean,
     selfieCameraHelper: SelfieCameraHelper, lifecycleOwner: androidx.lifecycle.v_2, nextPhoto: FamilyPhoto,
-    showMemoryOverlay: y0_2, overlayRetakePhoto: y0_2, isLockTimerEnabled: y0_2, cameraState: y0_2, showIntro: y0_2,
-    showExitHint: x2_2, statusText: String, onPhotoRendered: () -> Any?, onRequestTvPairing: () -> Any?, visibleNotices: y0_2,
-    noticePresentation: x2_2, scope: app.layout.c1_2, composer: z0.k_2, changed: Int,
+    showMemoryOverlay: MutableState<Any?>, overlayRetakePhoto: MutableState<Any?>, isLockTimerEnabled: MutableState<Any?>, cameraState: MutableState<Any?>, showIntro: MutableState<Any?>,
+    showExitHint: State<Any?>, statusText: String, onPhotoRendered: () -> Any?, onRequestTvPairing: () -> Any?, visibleNotices: MutableState<Any?>,
+    noticePresentation: State<Any?>, scope: app.layout.c1_2, composer: z0.k_2, changed: Int,
 ): Any? {
     Ui.text(statusText, composer)
     if (isKiosk) FamilyPhotoLambda(nextPhoto, 0).invoke(composer, 0)
@@ -251,15 +247,15 @@ fun kioskMainScreenFull(
     return Unit
 }
 
-fun kioskMainScreenContent(state: MutableStateValue, value: StateValue, scope: LayoutScope, composer: ComposeComposer, changed: Int): Any? {
+fun kioskMainScreenContent(state: MutableState<Any?>, value: State<Any?>, scope: LayoutScope, composer: ComposeComposer, changed: Int): Any? {
     Ui.text(value.value.toString(), composer)
     return Unit
 }
 
 fun kioskMainScreenLayout(
-    landscape: Boolean, configuration: Configuration, stateHolder: StateValue, titleState: MutableStateValue,
-    subtitleState: MutableStateValue, listState: MutableStateValue, statusState: MutableStateValue,
-    micState: MutableStateValue, pairState: MutableStateValue, composer: ComposeComposer, changed: Int,
+    landscape: Boolean, configuration: Configuration, stateHolder: State<Any?>, titleState: MutableState<Any?>,
+    subtitleState: MutableState<Any?>, listState: MutableState<Any?>, statusState: MutableState<Any?>,
+    micState: MutableState<Any?>, pairState: MutableState<Any?>, composer: ComposeComposer, changed: Int,
 ): Any? {
     val content = { c: z0.k_2 -> listOf(titleState, subtitleState, statusState).forEach { Ui.text(it.value.toString(), c) } }
     if (landscape) Ui.row(composer, content) else Ui.column(composer, content)
@@ -267,7 +263,7 @@ fun kioskMainScreenLayout(
 }
 
 // The call request, and the read confirmation of the notice on screen.
-fun kioskTelegramAction(a: StateValue, telegram: TelegramManager, b: StateValue, c: StateValue, composer: ComposeComposer, changed: Int): Any? {
+fun kioskTelegramAction(a: State<Any?>, telegram: TelegramManager, b: State<Any?>, c: State<Any?>, composer: ComposeComposer, changed: Int): Any? {
     val context = composer.consume(AndroidLocals.localContext) as Context
     val scope = remember(composer) { Effects.createScope(composer) }
     Ui.button(context.getString(R.string.btn_call_request_action), {
@@ -284,7 +280,7 @@ fun kioskTelegramAction(a: StateValue, telegram: TelegramManager, b: StateValue,
 }
 
 // The status line (ready, knock-knock countdown, recording countdown, sent) and the Telegram status.
-fun kioskMainScreenWithTelegram(a: StateValue, telegram: TelegramManager, b: StateValue, c: StateValue, composer: ComposeComposer, changed: Int): Any? {
+fun kioskMainScreenWithTelegram(a: State<Any?>, telegram: TelegramManager, b: State<Any?>, c: State<Any?>, composer: ComposeComposer, changed: Int): Any? {
     val status = when (a.value) {
         "TOC_TOC" -> string(composer, R.string.status_toctoc) + " " + b.value
         "GRABANDO" -> string(composer, R.string.status_recording_video) + " " + c.value
@@ -351,14 +347,14 @@ private fun withBrightness(bitmap: Bitmap, level: Float): Bitmap {
     return out
 }
 
-fun fullPhotoKioskOverlayContent(state: y0_2, composer: z0.k_2, changed: Int): Any? = buildFullPhotoOverlay(state, composer, changed)
+fun fullPhotoKioskOverlayContent(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? = buildFullPhotoOverlay(state, composer, changed)
 
-fun buildFullPhotoOverlay(state: y0_2, composer: z0.k_2, changed: Int): Any? {
+fun buildFullPhotoOverlay(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
     Ui.button("Cerrar", { MainScreenValueSupplier(state, 0).invoke() }, composer)
     return Unit
 }
 
-fun kioskMainScreenPanel(state: y0_2, composer: z0.k_2, changed: Int): Any? {
+fun kioskMainScreenPanel(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
     val text = when (state.value) {
         is BleConnectionState.Connected -> R.string.printer_connected
         BleConnectionState.Connecting -> R.string.printer_connecting
@@ -370,7 +366,7 @@ fun kioskMainScreenPanel(state: y0_2, composer: z0.k_2, changed: Int): Any? {
 }
 
 // The white flash of the knock-knock selfie.
-fun kioskStateEffect(state: y0_2, composer: z0.k_2, changed: Int): Any? {
+fun kioskStateEffect(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
     composer.startReplaceGroup(10)
     if (state.value == true) Ui.image(null, "Destello", composer)
     composer.end(false)
@@ -416,79 +412,79 @@ fun kioskMainScreenContent(
     shortTapVideoRecording(cameraHelper, videoCountdown as MutableState<Int>, scope, telegramManager, context, interactionStatus as MutableState<String>)
 }
 
-fun onPictureTaken(scope: CoroutineScope, telegramManager: TelegramManager, context: Context, status: y0_2, bytes: ByteArray): Any? =
+fun onPictureTaken(scope: CoroutineScope, telegramManager: TelegramManager, context: Context, status: MutableState<Any?>, bytes: ByteArray): Any? =
     scope.launch { shortTapPhotoBytesConfirmation(telegramManager, bytes, status as MutableState<String>) }
 
-fun onPictureError(scope: CoroutineScope, telegramManager: TelegramManager, context: Context, status: y0_2, error: Exception): Any? =
+fun onPictureError(scope: CoroutineScope, telegramManager: TelegramManager, context: Context, status: MutableState<Any?>, error: Exception): Any? =
     scope.launch { shortTapPhotoConfirmation(telegramManager, context, status as MutableState<String>) }
 
 // Plain state moves for the remaining no-argument actions of the lambda classes.
-fun kioskScreenSlots(a: MutableStateValue, b: MutableStateValue, holder: StateHolder, c: MutableStateValue): Any? {
+fun kioskScreenSlots(a: MutableState<Any?>, b: MutableState<Any?>, holder: State<Any?>, c: MutableState<Any?>): Any? {
     a.value = holder.value
     b.value = c.value
     return Unit
 }
 
-fun kioskMainScreenAction(value: StateValue, holder: StateHolder, a: MutableStateValue, b: MutableStateValue): Any? {
+fun kioskMainScreenAction(value: State<Any?>, holder: State<Any?>, a: MutableState<Any?>, b: MutableState<Any?>): Any? {
     a.value = value.value
     b.value = holder.value
     return Unit
 }
 
-fun kioskMainAction4(a: MutableStateValue, b: MutableStateValue, c: MutableStateValue, d: MutableStateValue): Any? {
+fun kioskMainAction4(a: MutableState<Any?>, b: MutableState<Any?>, c: MutableState<Any?>, d: MutableState<Any?>): Any? {
     a.value = c.value
     b.value = d.value
     return Unit
 }
 
-fun kioskMainScreenCallback(title: MutableStateValue, subtitle: MutableStateValue): Any? = setState(title, subtitle.value)
+fun kioskMainScreenCallback(title: MutableState<Any?>, subtitle: MutableState<Any?>): Any? = setState(title, subtitle.value)
 
-fun kioskStateAction2(title: MutableStateValue, subtitle: MutableStateValue): Any? = setState(subtitle, title.value)
+fun kioskStateAction2(title: MutableState<Any?>, subtitle: MutableState<Any?>): Any? = setState(subtitle, title.value)
 
-fun kioskMainScreenSelect(title: MutableStateValue, subtitle: MutableStateValue): Any? {
+fun kioskMainScreenSelect(title: MutableState<Any?>, subtitle: MutableState<Any?>): Any? {
     val first = title.value
     title.value = subtitle.value
     return setState(subtitle, first)
 }
 
-fun combineKioskStates(title: MutableStateValue, subtitle: MutableStateValue): Any? = "${title.value} ${subtitle.value}".trim()
+fun combineKioskStates(title: MutableState<Any?>, subtitle: MutableState<Any?>): Any? = "${title.value} ${subtitle.value}".trim()
 
-fun setBooleanStateValue(state: y0_2, value: Boolean): Any? = setState(state, value)
+fun setBooleanStateValue(state: MutableState<Any?>, value: Boolean): Any? = setState(state, value)
 
-fun kioskStringAction(state: y0_2, text: String): Any? = setState(state, text)
+fun kioskStringAction(state: MutableState<Any?>, text: String): Any? = setState(state, text)
 
-internal fun setState(state: y0_2, value: Any?): Any? {
+internal fun setState(state: MutableState<Any?>, value: Any?): Any? {
     state.value = value
     return Unit
 }
 
-fun onClockToggle(state: y0_2): Any? = setState(state, !(state.value as Boolean))
+fun onClockToggle(state: MutableState<Any?>): Any? = setState(state, !(state.value as Boolean))
 
-fun onFullPhotoDismiss(state: y0_2): Any? = setState(state, false)
+fun onFullPhotoDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onIntroDismiss(state: y0_2): Any? = setState(state, false)
+fun onIntroDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onExitHintDismiss(state: y0_2): Any? = setState(state, false)
+fun onExitHintDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onMemoryOverlayDismiss(state: y0_2): Any? = setState(state, false)
+fun onMemoryOverlayDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onThanksOverlayDismiss(state: y0_2): Any? = setState(state, false)
+fun onThanksOverlayDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onTextDialogDismiss(state: y0_2): Any? = setState(state, false)
+fun onTextDialogDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onSelfieCaptureDismiss(state: y0_2): Any? = setState(state, false)
+fun onSelfieCaptureDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onVideoRecordingDismiss(state: y0_2): Any? = setState(state, false)
+fun onVideoRecordingDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onKioskOverlayDismiss(state: y0_2): Any? = setState(state, false)
+fun onKioskOverlayDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onKioskIdleDismiss(state: y0_2): Any? = setState(state, false)
+fun onKioskIdleDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onKioskFeedbackDismiss(state: y0_2): Any? = setState(state, false)
+fun onKioskFeedbackDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onTvPairingReminderDismiss(state: y0_2): Any? = setState(state, false)
+fun onTvPairingReminderDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
-fun onNotificationSettingsDismiss(state: y0_2): Any? = setState(state, false)
+fun onNotificationSettingsDismiss(state: MutableState<Any?>): Any? = setState(state, false)
 
 fun fullPhotoFrameKioskOverlayTap(action: () -> Any?): Any? = action.invoke()
 
@@ -511,15 +507,15 @@ fun fullPhotoFrameOverlayRetake(action: () -> Any?): Any? = action.invoke()
 fun fullPhotoFrameKioskOverlayClick(action: () -> Any?): Any? = action.invoke()
 
 // A TV tile's focus: the highlight state follows it and the callback hears each change.
-fun tvFocusHighlightSelect(onFocusChange: (Any?) -> Any?, highlighted: z0.MutableState<*>, focusState: s1.FocusState): Any? {
-    (highlighted as z0.MutableState<Any?>).value = focusState.isFocused
+fun tvFocusHighlightSelect(onFocusChange: (Any?) -> Any?, highlighted: androidx.compose.runtime.MutableState<*>, focusState: s1.FocusState): Any? {
+    (highlighted as androidx.compose.runtime.MutableState<Any?>).value = focusState.isFocused
     return onFocusChange(focusState.isFocused)
 }
 
 // Views, sounds and bitmaps.
 
 // AndroidView factory of a video tile: the player draws on the layout's surface and plays source.
-fun VideoPlayer2(source: String, player: ExoPlayer, playerViewRef: y0_2, context: Context): Any? {
+fun VideoPlayer2(source: String, player: ExoPlayer, playerViewRef: MutableState<Any?>, context: Context): Any? {
     val view = LayoutInflater.from(context).inflate(R.layout.view_videowall_player, null)
     player.setVideoSurfaceView(view.findViewById<SurfaceView>(R.id.player_view))
     player.setMediaItem(MediaItem.fromUri(source))

@@ -7,22 +7,23 @@ package com.syrolor.lite.ui.main;
 
 import android.content.res.Configuration;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeComposer;
-import runtime.MutableStateValue;
-import runtime.StateValue;
 
 public final class MainScreenConfigLambda implements Function2<Object, Object, Object> {
     public final boolean landscape;
     public final Configuration configuration;
-    public final StateValue stateHolder;
-    public final MutableStateValue titleState;
-    public final MutableStateValue subtitleState;
-    public final MutableStateValue listState;
-    public final MutableStateValue statusState;
-    public final MutableStateValue micState;
-    public final MutableStateValue pairState;
+    public final State stateHolder;
+    public final MutableState titleState;
+    public final MutableState subtitleState;
+    public final MutableState listState;
+    public final MutableState statusState;
+    public final MutableState micState;
+    public final MutableState pairState;
 
     /**
      * All nine values are fixed at construction and every invoke uses them, so different states
@@ -31,13 +32,13 @@ public final class MainScreenConfigLambda implements Function2<Object, Object, O
     public MainScreenConfigLambda(
             boolean landscape,
             Configuration configuration,
-            StateValue stateHolder,
-            MutableStateValue titleState,
-            MutableStateValue subtitleState,
-            MutableStateValue listState,
-            MutableStateValue statusState,
-            MutableStateValue micState,
-            MutableStateValue pairState
+            State stateHolder,
+            MutableState titleState,
+            MutableState subtitleState,
+            MutableState listState,
+            MutableState statusState,
+            MutableState micState,
+            MutableState pairState
     ) {
         this.landscape = landscape;
         this.configuration = configuration;

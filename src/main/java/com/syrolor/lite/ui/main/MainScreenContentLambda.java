@@ -12,6 +12,8 @@ package com.syrolor.lite.ui.main;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import animation.AnimatedValue;
@@ -71,9 +73,7 @@ import runtime.CompositionMarker;
 import runtime.CompositionMarkers;
 import runtime.Effects;
 import runtime.EmptyMarker;
-import runtime.MutableStateValue;
 import runtime.SnapshotStates;
-import runtime.StateValue;
 
 import spans.StyleSpanWrapper;
 
@@ -105,8 +105,8 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
 
             case 0 -> {
                 return MainScreenKt.kioskMainScreenContent(
-                        (MutableStateValue) first,
-                        (StateValue) second,
+                        (MutableState) first,
+                        (State) second,
                         (LayoutScope) arg1,
                         (ComposeComposer) arg2,
                         (Integer) arg3
@@ -192,11 +192,11 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
                     stateObj = SnapshotStates.mutableStateOf(null);
                     composer.updateRememberedValue(stateObj);
                 }
-                MutableStateValue stateHolder = (MutableStateValue) stateObj;
+                MutableState stateHolder = (MutableState) stateObj;
 
                 // Keeps the latest callback in a state, so the handler can reach a newer callback
                 // through helperState.
-                MutableStateValue helperState = SnapshotStates.rememberUpdatedState(
+                MutableState helperState = SnapshotStates.rememberUpdatedState(
                         callback,
                         composer
                 );
@@ -273,7 +273,7 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
                     composer.updateRememberedValue(stateHolderObj);
                 }
 
-                StateValue stateHolder = (StateValue) stateHolderObj;
+                State stateHolder = (State) stateHolderObj;
 
                 Object defaultsObj = composer.rememberedValue();
 

@@ -7,6 +7,9 @@
  */
 package com.syrolor.lite.ui.main;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import app.layout.c1_2;
 
 import com.syrolor.lite.camera.SelfieCameraHelper;
@@ -17,9 +20,6 @@ import kotlin.jvm.functions.Function3;
 
 import v.e0_2;
 
-import z0.x2_2;
-import z0.y0_2;
-
 /**
  * Implements Function3 through its three-Object invoke; the stored fields are final and set only in the
  * constructor.
@@ -29,9 +29,9 @@ public final class MainScreenContentLambda2 implements Function3<Object, Object,
      * The state holders and flags below are read only by kioskMainScreenFull; this class never
      * reads or writes their values itself.
      */
-    public final x2_2 $showingFullPhoto$delegate;
-    public final y0_2 $activePage$delegate;
-    public final x2_2 $canReset$delegate;
+    public final State $showingFullPhoto$delegate;
+    public final MutableState $activePage$delegate;
+    public final State $canReset$delegate;
     /**
      * Plain booleans are captured by value, so a new instance is needed for invoke to see a
      * changed isKiosk, isRecording or isMuted.
@@ -42,42 +42,42 @@ public final class MainScreenContentLambda2 implements Function3<Object, Object,
     public final SelfieCameraHelper $selfieCameraHelper;
     public final androidx.lifecycle.v_2 $lifecycleOwner;
     public final FamilyPhoto $nextPhoto;
-    public final y0_2 $showMemoryOverlay$delegate;
-    public final y0_2 $overlayRetakePhoto$delegate;
-    public final y0_2 $isLockTimerEnabled$delegate;
-    public final y0_2 $cameraState$delegate;
-    public final y0_2 $showIntro$delegate;
-    public final x2_2 $showExitHint$delegate;
+    public final MutableState $showMemoryOverlay$delegate;
+    public final MutableState $overlayRetakePhoto$delegate;
+    public final MutableState $isLockTimerEnabled$delegate;
+    public final MutableState $cameraState$delegate;
+    public final MutableState $showIntro$delegate;
+    public final State $showExitHint$delegate;
     public final String $statusText;
     public final Function0<Object> $onPhotoRendered;
     public final Function0<Object> $onRequestTvPairing;
-    public final y0_2 $visibleNotices;
-    public final x2_2 $noticePresentation;
+    public final MutableState $visibleNotices;
+    public final State $noticePresentation;
 
     /**
      * Parameter order matches the field order used in invoke; swapping two arguments of the same
      * type compiles but feeds the wrong state to kioskMainScreenFull.
      */
     public MainScreenContentLambda2(
-            y0_2 showingFullPhoto,
-            y0_2 activePage,
-            y0_2 canReset,
+            MutableState showingFullPhoto,
+            MutableState activePage,
+            MutableState canReset,
             boolean isKiosk,
             boolean isRecording,
             boolean isMuted,
             SelfieCameraHelper selfieCameraHelper,
             androidx.lifecycle.v_2 lifecycleOwner,
             FamilyPhoto nextPhoto,
-            y0_2 showMemoryOverlay,
-            y0_2 overlayRetakePhoto,
-            y0_2 isLockTimerEnabled,
-            y0_2 cameraState,
-            y0_2 showIntro,
-            y0_2 showExitHint,
+            MutableState showMemoryOverlay,
+            MutableState overlayRetakePhoto,
+            MutableState isLockTimerEnabled,
+            MutableState cameraState,
+            MutableState showIntro,
+            MutableState showExitHint,
             String statusText,
             Function0<Object> onPhotoRendered,
             Function0<Object> onRequestTvPairing,
-            y0_2 visibleNotices,
+            MutableState visibleNotices,
             e0_2 noticePresentation
     ) {
         this.$showingFullPhoto$delegate = showingFullPhoto;

@@ -7,14 +7,14 @@ package com.syrolor.lite.ui.main;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import com.syrolor.lite.photos.FamilyPhotoManager;
 import com.syrolor.lite.telegram.TelegramManager;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import z0.y0_2;
 
 public final class MainScreenDispatchLambda implements Function2<Object, Object, Object> {
     /**
@@ -23,9 +23,9 @@ public final class MainScreenDispatchLambda implements Function2<Object, Object,
     public final int switching_field;
     public final Object manager;
     public final Object scopeOrContext;
-    public final y0_2 state$delegate;
+    public final MutableState state$delegate;
 
-    public MainScreenDispatchLambda(Object manager, Object scopeOrContext, y0_2 composeMutableState, int i) {
+    public MainScreenDispatchLambda(Object manager, Object scopeOrContext, MutableState composeMutableState, int i) {
         this.switching_field = i;
         this.manager = manager;
         this.scopeOrContext = scopeOrContext;

@@ -7,22 +7,21 @@ package com.syrolor.lite.ui.main;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.jvm.functions.Function1;
 
-import z0.y0_2;
-
 public final class MainScreenErrorCallback implements Function1<Object, Object> {
     public final int switching_field;
     public final Object contextOrSource;
-    public final y0_2 state$delegate;
+    public final MutableState state$delegate;
     public final Object stateOrPlayer;
 
     /**
      * Selector 0: the context goes in contextOrSource and the second holder in stateOrPlayer.
      */
-    public MainScreenErrorCallback(Context context, y0_2 composeMutableState, y0_2 composeMutableState2) {
+    public MainScreenErrorCallback(Context context, MutableState composeMutableState, MutableState composeMutableState2) {
         this.switching_field = 0;
         this.contextOrSource = context;
         this.state$delegate = composeMutableState;
@@ -32,7 +31,7 @@ public final class MainScreenErrorCallback implements Function1<Object, Object> 
     /**
      * Selector 1: the source String goes in contextOrSource and the ExoPlayer in stateOrPlayer.
      */
-    public MainScreenErrorCallback(String source, ExoPlayer player, y0_2 composeMutableState) {
+    public MainScreenErrorCallback(String source, ExoPlayer player, MutableState composeMutableState) {
         this.switching_field = 1;
         this.contextOrSource = source;
         this.stateOrPlayer = player;

@@ -9,6 +9,8 @@ package com.syrolor.lite.ui.main;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+
 import com.syrolor.lite.photos.FamilyPhotoManager;
 import com.syrolor.lite.printer.CatPrinterBleManager;
 import com.syrolor.lite.telegram.TelegramManager;
@@ -16,8 +18,6 @@ import com.syrolor.lite.telegram.TelegramManager;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import z0.y0_2;
 
 public final class MainScreenInitializer implements Function0<Object> {
     public final int switching_field;
@@ -43,17 +43,17 @@ public final class MainScreenInitializer implements Function0<Object> {
             // Branch 0 expects a TelegramManager in first, a CoroutineScope in second and a state
             // holder in third.
             case 0:
-                result = MainScreenKt.settingsDialogScopedRow((TelegramManager) this.first, (CoroutineScope) this.second, (y0_2) this.third);
+                result = MainScreenKt.settingsDialogScopedRow((TelegramManager) this.first, (CoroutineScope) this.second, (MutableState) this.third);
                 break;
             case 1:
                 result = MainScreenKt.settingsDialogScan((CoroutineScope) this.second, (CatPrinterBleManager) this.first, (Context) this.third);
                 break;
             case 2:
                 // Branch 2 needs a SharedPreferences in first and a Context in second.
-                result = MainScreenKt.settingsPreferencesSection((SharedPreferences) this.first, (Context) this.second, (y0_2) this.third);
+                result = MainScreenKt.settingsPreferencesSection((SharedPreferences) this.first, (Context) this.second, (MutableState) this.third);
                 break;
             default:
-                result = MainScreenKt.settingsPhotoSection((FamilyPhotoManager) this.first, (Context) this.second, (y0_2) this.third);
+                result = MainScreenKt.settingsPhotoSection((FamilyPhotoManager) this.first, (Context) this.second, (MutableState) this.third);
                 break;
         }
         // Every branch's result is returned unchanged.
@@ -61,10 +61,10 @@ public final class MainScreenInitializer implements Function0<Object> {
     }
 
     /**
-     * Always puts a y0_2 in third, so it suits selectors 0, 2 and 3; branch 1 casts third to
+     * Always puts a MutableState in third, so it suits selectors 0, 2 and 3; branch 1 casts third to
      * Context and needs the other constructor.
      */
-    public MainScreenInitializer(Object obj, Object obj2, y0_2 composeMutableState, int i) {
+    public MainScreenInitializer(Object obj, Object obj2, MutableState composeMutableState, int i) {
         this.switching_field = i;
         this.first = obj;
         this.second = obj2;

@@ -8,6 +8,8 @@ package com.syrolor.lite.ui.main;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import com.syrolor.lite.camera.SelfieCameraHelper;
 import com.syrolor.lite.telegram.TelegramManager;
 
@@ -18,21 +20,19 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import z0.y0_2;
-
 public final class MainScreenPhotoCallback implements Function1<Object, Object> {
     public final int switching_field;
     public final CoroutineScope coroutineScope;
     public final TelegramManager telegramManager;
     public final Object contextOrJob;
-    public final y0_2 state$delegate;
-    public final Object extra; // y0_2 state, Job or SelfieCameraHelper, depending on switching_field
+    public final MutableState state$delegate;
+    public final Object extra; // MutableState state, Job or SelfieCameraHelper, depending on switching_field
 
     /**
      * Selector 2: the job goes in contextOrJob and the camera helper in extra, the reverse of the
      * selector 1 layout.
      */
-    public MainScreenPhotoCallback(Job job, SelfieCameraHelper selfieCameraHelper, CoroutineScope coroutineScope, TelegramManager telegramManager, y0_2 composeMutableState) {
+    public MainScreenPhotoCallback(Job job, SelfieCameraHelper selfieCameraHelper, CoroutineScope coroutineScope, TelegramManager telegramManager, MutableState composeMutableState) {
         this.switching_field = 2;
         this.contextOrJob = job;
         this.extra = selfieCameraHelper;
@@ -44,7 +44,7 @@ public final class MainScreenPhotoCallback implements Function1<Object, Object> 
     /**
      * Selector 1: the job goes in extra and the context in contextOrJob.
      */
-    public MainScreenPhotoCallback(Job job, CoroutineScope coroutineScope, TelegramManager telegramManager, Context context, y0_2 composeMutableState) {
+    public MainScreenPhotoCallback(Job job, CoroutineScope coroutineScope, TelegramManager telegramManager, Context context, MutableState composeMutableState) {
         this.switching_field = 1;
         this.extra = job;
         this.coroutineScope = coroutineScope;
@@ -57,7 +57,7 @@ public final class MainScreenPhotoCallback implements Function1<Object, Object> 
      * Selector 0: both slots hold state: the context goes in contextOrJob and the second holder in
      * extra.
      */
-    public MainScreenPhotoCallback(CoroutineScope coroutineScope, TelegramManager telegramManager, Context context, y0_2 composeMutableState, y0_2 composeMutableState2) {
+    public MainScreenPhotoCallback(CoroutineScope coroutineScope, TelegramManager telegramManager, Context context, MutableState composeMutableState, MutableState composeMutableState2) {
         this.switching_field = 0;
         this.coroutineScope = coroutineScope;
         this.telegramManager = telegramManager;

@@ -9,6 +9,8 @@ package com.syrolor.lite.ui.main
 import android.content.Context
 import android.content.SharedPreferences
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.syrolor.lite.MainActivity
 import com.syrolor.lite.R
 import com.syrolor.lite.photos.FamilyPhotoManager
@@ -22,10 +24,7 @@ import kotlinx.coroutines.launch
 import material.Ui
 import platform.AndroidLocals
 import runtime.Effects
-import runtime.MutableStateValue
 import runtime.SnapshotStates.mutableStateOf
-import z0.x2_2
-import z0.y0_2
 
 // Keys in the "kiosk_prefs" file (MainActivity.PREFS_NAME; photo brightness is KEY_PHOTO_BRIGHTNESS); the kiosk screen reads them.
 const val PREF_LOCK_IDLE_SECONDS = "lock_idle_seconds"
@@ -50,7 +49,7 @@ private fun putPref(prefs: SharedPreferences, values: Map<String, Any?>) {
     edit.apply()
 }
 
-private fun slide(prefs: SharedPreferences, key: String, state: y0_2, value: Float): Any? {
+private fun slide(prefs: SharedPreferences, key: String, state: MutableState<Any?>, value: Float): Any? {
     putPref(prefs, mapOf(key to value))
     return setState(state, value)
 }
@@ -64,7 +63,7 @@ fun settingsDialogContent(
     val context = c.consume(AndroidLocals.localContext) as Context
     val prefs = context.getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE)
     val scope = remember(c) { Effects.createScope(c) }
-    fun kept(key: String, default: Any?): MutableStateValue = remember(c) { mutableStateOf(prefs.all[key] ?: default) }
+    fun kept(key: String, default: Any?): MutableState<Any?> = remember(c) { mutableStateOf(prefs.all[key] ?: default) }
     val preventSleep = kept(MainActivity.KEY_KEEP_SCREEN_ON, true)
     val notifications = kept(PREF_NOTIFICATIONS_ENABLED, false)
     val tvBox = kept("tv_box_state", "Sin vincular")
@@ -85,19 +84,19 @@ fun settingsDialogContent(
 }
 
 // The TV box pairing has no service behind it: asking for it is noted in the TV box state.
-private class TvPairingRequest(val tvBox: y0_2) : () -> Any? {
+private class TvPairingRequest(val tvBox: MutableState<Any?>) : () -> Any? {
     override fun invoke(): Any? = setState(tvBox, "Vinculación solicitada")
 }
 
 fun settingsDialog(
-    showPics: Boolean, printerManager: CatPrinterBleManager, favAppTarget: x2_2, whatsAppFocus: x2_2, context: Context,
+    showPics: Boolean, printerManager: CatPrinterBleManager, favAppTarget: State<Any?>, whatsAppFocus: State<Any?>, context: Context,
     coroutineScope: CoroutineScope, telegramManager: TelegramManager, onRequestTvPairing: () -> Any?,
-    selectedNotificationApp: x2_2, isTransferring: y0_2, preventSleep: x2_2, androidNotificationsEnabled: x2_2,
-    androidNotificationApps: x2_2, notificationAccessGranted: x2_2, sbTvBoxState: x2_2, sbMessages: x2_2,
-    deviceStatus: x2_2, familyPhotoManager: FamilyPhotoManager, showNotificationSettings: y0_2,
-    preventSleepDelegate: x2_2, prefs: SharedPreferences, overlayTimeoutMs: y0_2,
-    androidNotificationsEnabledDelegate: y0_2, lockIdleSeconds: y0_2, screenNoticeMaxLines: y0_2,
-    screenNoticeFontScale: y0_2, photoBrightness: y0_2, composer: z0.k_2, changed: Int,
+    selectedNotificationApp: State<Any?>, isTransferring: MutableState<Any?>, preventSleep: State<Any?>, androidNotificationsEnabled: State<Any?>,
+    androidNotificationApps: State<Any?>, notificationAccessGranted: State<Any?>, sbTvBoxState: State<Any?>, sbMessages: State<Any?>,
+    deviceStatus: State<Any?>, familyPhotoManager: FamilyPhotoManager, showNotificationSettings: MutableState<Any?>,
+    preventSleepDelegate: State<Any?>, prefs: SharedPreferences, overlayTimeoutMs: MutableState<Any?>,
+    androidNotificationsEnabledDelegate: MutableState<Any?>, lockIdleSeconds: MutableState<Any?>, screenNoticeMaxLines: MutableState<Any?>,
+    screenNoticeFontScale: MutableState<Any?>, photoBrightness: MutableState<Any?>, composer: z0.k_2, changed: Int,
 ): Any? {
     val c = composer
     val connection = collectedState(c, printerManager.connectionState)
@@ -137,7 +136,7 @@ fun settingsDialog(
         if (showPics) MainScreenDispatchLambda(familyPhotoManager, context, confirmClear, 1).invoke(k, 0)
         Ui.text("Preferencias", k)
         Ui.switch("Evitar que la pantalla se apague", preventSleepDelegate.value as Boolean, {
-            PreferenceToggleHandler(prefs, preventSleepDelegate as y0_2, 0).invoke(it)
+            PreferenceToggleHandler(prefs, preventSleepDelegate as MutableState<Any?>, 0).invoke(it)
         }, k)
         Ui.textField("Bloqueo por inactividad (segundos, 0 = nunca)", lockText.value as String, {
             MainScreenStateSetter(lockText, 2).invoke(it); save.invoke()
@@ -159,18 +158,18 @@ fun settingsDialog(
         Ui.text(context.getString(R.string.settings_sound_title), k)
         Ui.button(context.getString(R.string.settings_sound_test), { playDoorbellChime(context) }, k)
         Ui.text("Otros", k)
-        Ui.textField("App favorita", favAppTarget.value as String, { MainScreenStateSetter(favAppTarget as y0_2, 1).invoke(it) }, k)
-        Ui.switch("Abrir WhatsApp al enfocar", whatsAppFocus.value as Boolean, { setState(whatsAppFocus as y0_2, it) }, k)
+        Ui.textField("App favorita", favAppTarget.value as String, { MainScreenStateSetter(favAppTarget as MutableState<Any?>, 1).invoke(it) }, k)
+        Ui.switch("Abrir WhatsApp al enfocar", whatsAppFocus.value as Boolean, { setState(whatsAppFocus as MutableState<Any?>, it) }, k)
         Ui.switch("Ajustes de notificaciones", showNotificationSettings.value as Boolean, { setState(showNotificationSettings, it) }, k)
         if (showNotificationSettings.value == true) {
             Ui.switch("Avisos de Android", androidNotificationsEnabledDelegate.value as Boolean, {
                 PreferenceToggleHandler(prefs, androidNotificationsEnabledDelegate, 1).invoke(it)
             }, k)
             Ui.textField("Apps de avisos", androidNotificationApps.value as String, {
-                MainScreenStateSetter(androidNotificationApps as y0_2, 1).invoke(it)
+                MainScreenStateSetter(androidNotificationApps as MutableState<Any?>, 1).invoke(it)
             }, k)
             Ui.textField("App de avisos elegida", selectedNotificationApp.value as String, {
-                MainScreenStateSetter(selectedNotificationApp as y0_2, 1).invoke(it)
+                MainScreenStateSetter(selectedNotificationApp as MutableState<Any?>, 1).invoke(it)
             }, k)
             Ui.text("Acceso a las notificaciones: " + if (notificationAccessGranted.value == true) "concedido" else "no concedido", k)
         }
@@ -193,7 +192,7 @@ fun settingsDialog(
 }
 
 // The Telegram section: status, pairing code and a new PIN, polling on or off, the bot server.
-fun settingsDialogScopedSection(telegram: TelegramManager, scope: CoroutineScope, state: y0_2, composer: z0.k_2, changed: Int): Any? {
+fun settingsDialogScopedSection(telegram: TelegramManager, scope: CoroutineScope, state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
     val c = composer
     val context = c.consume(AndroidLocals.localContext) as Context
     val online = collectedState(c, telegram.isOnline)
@@ -217,7 +216,7 @@ fun settingsDialogScopedSection(telegram: TelegramManager, scope: CoroutineScope
 }
 
 // The photos section: the count, delete the latest, and delete all behind a confirmation.
-fun settingsPhotoDialog(photos: FamilyPhotoManager, context: Context, state: y0_2, composer: z0.k_2, changed: Int): Any? {
+fun settingsPhotoDialog(photos: FamilyPhotoManager, context: Context, state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
     val c = composer
     val count = (collectedState(c, photos.photos).value as List<*>).size
     Ui.column(c) { k ->
@@ -235,7 +234,7 @@ fun settingsPhotoDialog(photos: FamilyPhotoManager, context: Context, state: y0_
 }
 
 // The printer's state line.
-fun settingsDialogStateContent(state: y0_2, composer: z0.k_2, changed: Int): Any? {
+fun settingsDialogStateContent(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
     val line = when (val s = state.value as BleConnectionState) {
         BleConnectionState.Disconnected -> string(composer, R.string.printer_disconnected)
         BleConnectionState.Scanning -> string(composer, R.string.printer_scanning)
@@ -248,7 +247,7 @@ fun settingsDialogStateContent(state: y0_2, composer: z0.k_2, changed: Int): Any
 }
 
 // Telegram's status line from its online state.
-fun settingsDialogSection(state: y0_2, composer: z0.k_2, changed: Int): Any? {
+fun settingsDialogSection(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
     Ui.text(
         if (state.value == true) "${string(composer, R.string.telegram_active)} · ${string(composer, R.string.status_papelin_online)}"
         else string(composer, R.string.telegram_inactive),
@@ -270,13 +269,13 @@ fun settingsDialogScan(scope: CoroutineScope, printer: CatPrinterBleManager, con
     scope.launch { flushPendingPrints(context, printer) }
 
 // Turns the Bot API polling off or on; the state says whether it runs.
-fun settingsDialogScopedRow(telegram: TelegramManager, scope: CoroutineScope, state: y0_2): Any? {
+fun settingsDialogScopedRow(telegram: TelegramManager, scope: CoroutineScope, state: MutableState<Any?>): Any? {
     if (state.value == true) telegram.stopPolling() else telegram.startPolling()
     return setState(state, state.value != true)
 }
 
 // The language button: the next language of the list, kept in the preferences.
-fun settingsPreferencesSection(prefs: SharedPreferences, context: Context, state: y0_2): Any? {
+fun settingsPreferencesSection(prefs: SharedPreferences, context: Context, state: MutableState<Any?>): Any? {
     val codes = LANGUAGES.keys.toList()
     val next = codes[(codes.indexOf(state.value) + 1) % codes.size]
     putPref(prefs, mapOf(PREF_LANGUAGE to next))
@@ -285,7 +284,7 @@ fun settingsPreferencesSection(prefs: SharedPreferences, context: Context, state
 }
 
 // Deletes every photo and video, closes the confirmation and reports how many went.
-fun settingsPhotoSection(photos: FamilyPhotoManager, context: Context, confirmState: y0_2): Any? {
+fun settingsPhotoSection(photos: FamilyPhotoManager, context: Context, confirmState: MutableState<Any?>): Any? {
     val count = photos.clearAllPhotos()
     confirmState.value = false
     Toast.makeText(context, "Se eliminaron $count fotos y vídeos", Toast.LENGTH_SHORT).show()
@@ -310,7 +309,7 @@ fun setPrinterProtocol(printer: CatPrinterBleManager, type: PrinterProtocolType)
 }
 
 // The printer button: disconnects a connected printer, stops a running scan, otherwise scans.
-private fun togglePrinter(printer: CatPrinterBleManager, connection: x2_2): Any? {
+private fun togglePrinter(printer: CatPrinterBleManager, connection: State<Any?>): Any? {
     when (connection.value) {
         is BleConnectionState.Connected -> printer.disconnect()
         BleConnectionState.Scanning -> printer.stopScan()
@@ -320,10 +319,10 @@ private fun togglePrinter(printer: CatPrinterBleManager, connection: x2_2): Any?
 }
 
 @JvmName("printerSettingsSection\$lambda\$13\$lambda\$11")
-fun printerSettingsSectionButton(printer: CatPrinterBleManager, connection: x2_2) = togglePrinter(printer, connection)
+fun printerSettingsSectionButton(printer: CatPrinterBleManager, connection: State<Any?>) = togglePrinter(printer, connection)
 
 @JvmName("settingsDialogPrinterSetup\$lambda\$106\$lambda\$104")
-fun settingsDialogPrinterSetupButton(printer: CatPrinterBleManager, connection: x2_2) = togglePrinter(printer, connection)
+fun settingsDialogPrinterSetupButton(printer: CatPrinterBleManager, connection: State<Any?>) = togglePrinter(printer, connection)
 
 @JvmName("printerSettingsSection\$lambda\$15")
 fun printerSettingsSectionPaper(printer: CatPrinterBleManager, loaded: Boolean): Any? = printer.setPaperLoaded(loaded)
@@ -333,19 +332,19 @@ fun settingsDialogPrinterSetupPaper(printer: CatPrinterBleManager, loaded: Boole
 
 // Prevent sleep: MainActivity keeps the screen on while this preference holds.
 @JvmName("settingsDialogPreferenceToggle\$lambda\$99")
-fun settingsDialogPreferenceToggle(prefs: SharedPreferences, state: y0_2, checked: Boolean): Any? {
+fun settingsDialogPreferenceToggle(prefs: SharedPreferences, state: MutableState<Any?>, checked: Boolean): Any? {
     putPref(prefs, mapOf(MainActivity.KEY_KEEP_SCREEN_ON to checked))
     return setState(state, checked)
 }
 
 @JvmName("setPreferenceFlag\$lambda\$50")
-fun setPreferenceFlag(prefs: SharedPreferences, state: y0_2, value: Boolean): Any? {
+fun setPreferenceFlag(prefs: SharedPreferences, state: MutableState<Any?>, value: Boolean): Any? {
     putPref(prefs, mapOf(PREF_NOTIFICATIONS_ENABLED to value))
     return setState(state, value)
 }
 
 // Keeps the typed idle lock seconds, notice lines and notice seconds; a field that is not a number is left out.
-fun saveKioskPreferencesAction(prefs: SharedPreferences, a: MutableStateValue, b: MutableStateValue, c: MutableStateValue): Any? {
+fun saveKioskPreferencesAction(prefs: SharedPreferences, a: MutableState<Any?>, b: MutableState<Any?>, c: MutableState<Any?>): Any? {
     val values = HashMap<String, Any?>()
     (a.value as String).trim().toIntOrNull()?.takeIf { it >= 0 }?.let { values[PREF_LOCK_IDLE_SECONDS] = it }
     (b.value as String).trim().toIntOrNull()?.takeIf { it > 0 }?.let { values[PREF_NOTICE_MAX_LINES] = it }
@@ -355,19 +354,19 @@ fun saveKioskPreferencesAction(prefs: SharedPreferences, a: MutableStateValue, b
 }
 
 // Points the Bot API client at the typed server and token; polling reads them on its next round.
-fun telegramSettingsSection(telegram: TelegramManager, context: Context, a: MutableStateValue, b: MutableStateValue): Any? {
+fun telegramSettingsSection(telegram: TelegramManager, context: Context, a: MutableState<Any?>, b: MutableState<Any?>): Any? {
     telegram.baseUrl = (a.value as String).trim()
     telegram.botToken = (b.value as String).trim()
     Toast.makeText(context, "Conexión de Telegram guardada", Toast.LENGTH_SHORT).show()
     return Unit
 }
 
-fun settingsDialogNamedField(state: y0_2, text: String): Any? = setState(state, text)
+fun settingsDialogNamedField(state: MutableState<Any?>, text: String): Any? = setState(state, text)
 
-fun settingsDialogField(state: y0_2, text: String): Any? = setState(state, text)
+fun settingsDialogField(state: MutableState<Any?>, text: String): Any? = setState(state, text)
 
-fun settingsDialogTextChange(state: y0_2, text: String): Any? = setState(state, text)
+fun settingsDialogTextChange(state: MutableState<Any?>, text: String): Any? = setState(state, text)
 
-fun onSettingsOpen(state: y0_2): Any? = setState(state, true)
+fun onSettingsOpen(state: MutableState<Any?>): Any? = setState(state, true)
 
-fun onSettingsClose(state: y0_2): Any? = setState(state, false)
+fun onSettingsClose(state: MutableState<Any?>): Any? = setState(state, false)

@@ -4,28 +4,29 @@
  */
 package com.syrolor.lite.ui.main;
 
+import androidx.compose.runtime.State;
+
 import com.syrolor.lite.telegram.TelegramManager;
 
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeComposer;
-import runtime.StateValue;
 
 public final class MainScreenStateLambda
         implements Function2<Object, Object, Object> {
 
-    public final StateValue stateA;
+    public final State stateA;
     public final TelegramManager telegram;
-    public final StateValue stateB;
-    public final StateValue stateC;
+    public final State stateB;
+    public final State stateC;
 
     public final int kind;
 
     public MainScreenStateLambda(
-            StateValue stateA,
+            State stateA,
             TelegramManager telegram,
-            StateValue stateB,
-            StateValue stateC,
+            State stateB,
+            State stateC,
             int strategy
     ) {
         // strategy is stored as kind, and only 0 is told apart: every other value picks the

@@ -11,6 +11,9 @@ package com.syrolor.lite.ui.main;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import com.syrolor.lite.photos.FamilyPhotoManager;
 import com.syrolor.lite.printer.CatPrinterBleManager;
 import com.syrolor.lite.telegram.TelegramManager;
@@ -19,9 +22,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import z0.x2_2;
-import z0.y0_2;
 
 /**
  * Implements Function2 through the two-Object invoke below.
@@ -33,8 +33,8 @@ public final class MainScreenStateLambda2 implements Function2<Object, Object, O
      */
     public final boolean $showPics;
     public final CatPrinterBleManager $printerManager;
-    public final x2_2 $favAppTarget$delegate;
-    public final x2_2 $whatsAppFocus$delegate;
+    public final State $favAppTarget$delegate;
+    public final State $whatsAppFocus$delegate;
     public final Context $context;
     public final CoroutineScope $coroutineScope;
     public final TelegramManager $telegramManager;
@@ -42,67 +42,67 @@ public final class MainScreenStateLambda2 implements Function2<Object, Object, O
      * Passed through to the dialog unchanged; this class never calls it.
      */
     public final Function0<Object> $onRequestTvPairing;
-    public final x2_2 $selectedNotificationApp$delegate;
-    public final y0_2 $isTransferring;
+    public final State $selectedNotificationApp$delegate;
+    public final MutableState $isTransferring;
     /**
      * This holder and $preventSleep$delegate are two separate fields, and both are forwarded. The
      * same split exists for $androidNotificationsEnabled and its $delegate twin, so an edit must
      * keep each pair in its own position.
      */
-    public final x2_2 $preventSleep;
-    public final x2_2 $androidNotificationsEnabled;
-    public final x2_2 $androidNotificationApps$delegate;
-    public final x2_2 $notificationAccessGranted;
-    public final x2_2 $sbTvBoxState;
-    public final x2_2 $sbMessages;
-    public final x2_2 $deviceStatus;
+    public final State $preventSleep;
+    public final State $androidNotificationsEnabled;
+    public final State $androidNotificationApps$delegate;
+    public final State $notificationAccessGranted;
+    public final State $sbTvBoxState;
+    public final State $sbMessages;
+    public final State $deviceStatus;
     public final FamilyPhotoManager $familyPhotoManager;
-    public final y0_2 $showNotificationSettings$delegate;
-    public final x2_2 $preventSleep$delegate;
+    public final MutableState $showNotificationSettings$delegate;
+    public final State $preventSleep$delegate;
     /**
      * The preferences object is stored as given and only forwarded; any reading or writing happens
      * in settingsDialog.
      */
     public final SharedPreferences $prefs;
-    public final y0_2 $overlayTimeoutMs$delegate;
-    public final y0_2 $androidNotificationsEnabled$delegate;
-    public final y0_2 $lockIdleSeconds$delegate;
-    public final y0_2 $screenNoticeMaxLines$delegate;
-    public final y0_2 $screenNoticeFontScale$delegate;
-    public final y0_2 $photoBrightness$delegate;
+    public final MutableState $overlayTimeoutMs$delegate;
+    public final MutableState $androidNotificationsEnabled$delegate;
+    public final MutableState $lockIdleSeconds$delegate;
+    public final MutableState $screenNoticeMaxLines$delegate;
+    public final MutableState $screenNoticeFontScale$delegate;
+    public final MutableState $photoBrightness$delegate;
 
     /**
      * Argument order must match the positional call in invoke, because most parameters share the
-     * type y0_2 and a swap would still compile.
+     * type MutableState and a swap would still compile.
      */
     public MainScreenStateLambda2(
             boolean showPics,
             CatPrinterBleManager printerManager,
-            y0_2 favAppTarget,
-            y0_2 whatsAppFocus,
+            MutableState favAppTarget,
+            MutableState whatsAppFocus,
             Context context,
             CoroutineScope coroutineScope,
             TelegramManager telegramManager,
             Function0<Object> onRequestTvPairing,
-            y0_2 selectedNotificationApp,
-            y0_2 isTransferring,
-            y0_2 preventSleep,
-            y0_2 androidNotificationsEnabled,
-            y0_2 androidNotificationApps,
-            y0_2 notificationAccessGranted,
-            y0_2 sbTvBoxState,
-            y0_2 sbMessages,
-            y0_2 deviceStatus,
+            MutableState selectedNotificationApp,
+            MutableState isTransferring,
+            MutableState preventSleep,
+            MutableState androidNotificationsEnabled,
+            MutableState androidNotificationApps,
+            MutableState notificationAccessGranted,
+            MutableState sbTvBoxState,
+            MutableState sbMessages,
+            MutableState deviceStatus,
             FamilyPhotoManager familyPhotoManager,
-            y0_2 showNotificationSettings$delegate,
-            y0_2 preventSleep$delegate,
+            MutableState showNotificationSettings$delegate,
+            MutableState preventSleep$delegate,
             SharedPreferences prefs,
-            y0_2 overlayTimeoutMs$delegate,
-            y0_2 androidNotificationsEnabled$delegate,
-            y0_2 lockIdleSeconds$delegate,
-            y0_2 screenNoticeMaxLines$delegate,
-            y0_2 screenNoticeFontScale$delegate,
-            y0_2 photoBrightness$delegate
+            MutableState overlayTimeoutMs$delegate,
+            MutableState androidNotificationsEnabled$delegate,
+            MutableState lockIdleSeconds$delegate,
+            MutableState screenNoticeMaxLines$delegate,
+            MutableState screenNoticeFontScale$delegate,
+            MutableState photoBrightness$delegate
     ) {
         this.$showPics = showPics;
         this.$printerManager = printerManager;

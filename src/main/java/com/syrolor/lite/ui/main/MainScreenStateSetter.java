@@ -5,19 +5,19 @@
  */
 package com.syrolor.lite.ui.main;
 
+import androidx.compose.runtime.MutableState;
+
 import k2.x_2;
 
 import kotlin.jvm.functions.Function1;
 
 import t1.e_2;
 
-import z0.y0_2;
-
 public final class MainScreenStateSetter implements Function1<Object, Object> {
     public final int switching_field;
-    public final y0_2 $field$delegate;
+    public final MutableState $field$delegate;
 
-    public MainScreenStateSetter(y0_2 composeMutableState, int i) {
+    public MainScreenStateSetter(MutableState composeMutableState, int i) {
         this.switching_field = i;
         this.$field$delegate = composeMutableState;
     }

@@ -4,24 +4,24 @@
  */
 package com.syrolor.lite.ui.main;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
-import runtime.MutableStateValue;
+import kotlin.jvm.functions.Function0;
 
 public final class MainScreenStateSupplier implements Function0<Object> {
 
     /**
      * Every action receives both states in the same order: title, then subtitle.
      */
-    public final MutableStateValue subtitleState;
-    public final MutableStateValue titleState;
+    public final MutableState subtitleState;
+    public final MutableState titleState;
     public final int kind;
 
     /**
      * Constructor genérico. El strategy decide el comportamiento.
      */
-    public MainScreenStateSupplier(MutableStateValue titleState,
-                                    MutableStateValue subtitleState,
+    public MainScreenStateSupplier(MutableState titleState,
+                                    MutableState subtitleState,
                                     int strategy) {
         this.kind = strategy;
         this.titleState = titleState;

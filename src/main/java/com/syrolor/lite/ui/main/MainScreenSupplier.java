@@ -9,16 +9,15 @@ package com.syrolor.lite.ui.main;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import com.syrolor.lite.printer.CatPrinterBleManager;
 import com.syrolor.lite.telegram.TelegramManager;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import runtime.MutableStateValue;
-import runtime.StateHolder;
-import runtime.StateValue;
 
 public final class MainScreenSupplier implements Function0<Object> {
 
@@ -33,7 +32,7 @@ public final class MainScreenSupplier implements Function0<Object> {
      * Always kind 5, which invoke handles in its default branch to save preferences from the three
      * states.
      */
-    public MainScreenSupplier(SharedPreferences preferences, MutableStateValue first, MutableStateValue second, MutableStateValue third) {
+    public MainScreenSupplier(SharedPreferences preferences, MutableState first, MutableState second, MutableState third) {
         this.kind = 5;
         this.extra = preferences;
         this.first = first;
@@ -56,7 +55,7 @@ public final class MainScreenSupplier implements Function0<Object> {
      * Fits kinds 1 and 2, whose branches read third and extra as the non-state values and expect
      * first and second to be mutable states.
      */
-    public MainScreenSupplier(Object third, Object extra, MutableStateValue first, MutableStateValue second, int kind) {
+    public MainScreenSupplier(Object third, Object extra, MutableState first, MutableState second, int kind) {
         this.kind = kind;
         this.third = third;
         this.extra = extra;
@@ -68,7 +67,7 @@ public final class MainScreenSupplier implements Function0<Object> {
      * Always kind 0. Note that extra is assigned before third, although third is the last
      * parameter.
      */
-    public MainScreenSupplier(MutableStateValue first, MutableStateValue second, StateHolder extra, MutableStateValue third) {
+    public MainScreenSupplier(MutableState first, MutableState second, State extra, MutableState third) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -80,24 +79,24 @@ public final class MainScreenSupplier implements Function0<Object> {
     public final Object invoke() {
         return switch (kind) {
             case 0 -> MainScreenKt.kioskScreenSlots(
-                    (MutableStateValue) first,
-                    (MutableStateValue) second,
-                    (StateHolder) extra,
-                    (MutableStateValue) third
+                    (MutableState) first,
+                    (MutableState) second,
+                    (State) extra,
+                    (MutableState) third
             );
 
             case 1 -> MainScreenKt.kioskMainScreenAction(
-                    (StateValue) third,
-                    (StateHolder) extra,
-                    (MutableStateValue) first,
-                    (MutableStateValue) second
+                    (State) third,
+                    (State) extra,
+                    (MutableState) first,
+                    (MutableState) second
             );
 
             case 2 -> MainScreenKt.telegramSettingsSection(
                     (TelegramManager) third,
                     (Context) extra,
-                    (MutableStateValue) first,
-                    (MutableStateValue) second
+                    (MutableState) first,
+                    (MutableState) second
             );
 
             case 3 -> MainScreenKt.settingsPrinterDialog(
@@ -108,19 +107,19 @@ public final class MainScreenSupplier implements Function0<Object> {
             );
 
             case 4 -> MainScreenKt.kioskMainAction4(
-                    (MutableStateValue) first,
-                    (MutableStateValue) second,
-                    (MutableStateValue) third,
-                    (MutableStateValue) extra
+                    (MutableState) first,
+                    (MutableState) second,
+                    (MutableState) third,
+                    (MutableState) extra
             );
 
             // Kind 5 and every other value outside 0 to 4 land here, so an unexpected kind reaches
             // saveKioskPreferencesAction and is not rejected.
             default -> MainScreenKt.saveKioskPreferencesAction(
                     (SharedPreferences) extra,
-                    (MutableStateValue) first,
-                    (MutableStateValue) second,
-                    (MutableStateValue) third
+                    (MutableState) first,
+                    (MutableState) second,
+                    (MutableState) third
             );
         };
     }

@@ -4,15 +4,15 @@
  */
 package com.syrolor.lite.ui.main;
 
-import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
-import z0.y0_2;
+import kotlin.jvm.functions.Function2;
 
 public final class MainScreenSwitchLambda implements Function2<Object, Object, Object> {
     public final int switching_field;
-    public final y0_2 field_state$delegate;
+    public final MutableState field_state$delegate;
 
-    public MainScreenSwitchLambda(y0_2 composeMutableState, int i) {
+    public MainScreenSwitchLambda(MutableState composeMutableState, int i) {
         this.switching_field = i;
         this.field_state$delegate = composeMutableState;
     }

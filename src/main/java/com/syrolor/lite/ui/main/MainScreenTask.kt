@@ -14,6 +14,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import android.view.textclassifier.TextClassification
+import androidx.compose.runtime.MutableState
 import com.syrolor.lite.photos.FamilyPhotoManager
 import com.syrolor.lite.printer.CatPrinterBleManager
 import com.syrolor.lite.printer.DiscoveredBleDevice
@@ -27,7 +28,6 @@ import m2.m0_2
 import s0.d1_2
 import s0.f1_2
 import z0.v1_2
-import z0.y0_2
 
 /** Lambda bodies with two captured values, chosen by [kind]. */
 @Suppress("UNCHECKED_CAST")
@@ -57,7 +57,7 @@ class MainScreenTask(
             }
             4 -> {
                 val newTextState = first as c3.g0_2
-                val stateResult = second as y0_2
+                val stateResult = second as MutableState<Any?>
                 // The state is written only when x2.v0_2.b reports the b values unequal or the c
                 // values differ, so an equal value leaves stateResult untouched.
                 if (!x2.v0_2.b(newTextState.b, (stateResult.value as c3.g0_2).b) ||
@@ -185,7 +185,7 @@ class MainScreenTask(
             }
             11 -> {
                 val currentFind = first as d1_2
-                val value = ((second as y0_2).value as j3.s_2).a
+                val value = ((second as MutableState<Any?>).value as j3.s_2).a
                 val sel = currentFind.i()
                 // Packed offset with both coordinates unspecified
                 var position = 9205357640488583168L

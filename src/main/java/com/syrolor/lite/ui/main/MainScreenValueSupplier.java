@@ -7,21 +7,20 @@
 package com.syrolor.lite.ui.main;
 
 import androidx.camera.core.l_2;
+import androidx.compose.runtime.MutableState;
 
 import k2.x_2;
 
 import kotlin.jvm.functions.Function0;
-
-import z0.y0_2;
 
 public final class MainScreenValueSupplier implements Function0<Object> {
     /**
      * Chooses the branch in invoke; it is never changed after construction.
      */
     public final int switching_field;
-    public final y0_2 activePageState$delegate;
+    public final MutableState activePageState$delegate;
 
-    public MainScreenValueSupplier(y0_2 composeMutableState, int switchingField) {
+    public MainScreenValueSupplier(MutableState composeMutableState, int switchingField) {
         this.switching_field = switchingField;
         this.activePageState$delegate = composeMutableState;
     }

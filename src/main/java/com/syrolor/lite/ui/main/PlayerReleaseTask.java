@@ -8,9 +8,9 @@ package com.syrolor.lite.ui.main;
 // Runnable posted from the VideoPlayer's ExoPlayer listener; kind selects which state update runs.
 public final class PlayerReleaseTask implements java.lang.Runnable {
     public final int kind;
-    public final z0.y0_2 target;
+    public final androidx.compose.runtime.MutableState target;
 
-    public PlayerReleaseTask(z0.y0_2 target, int kind) {
+    public PlayerReleaseTask(androidx.compose.runtime.MutableState target, int kind) {
         this.kind = kind;
         this.target = target;
     }

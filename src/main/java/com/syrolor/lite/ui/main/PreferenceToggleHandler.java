@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class PreferenceToggleHandler implements Function1<Object, Object> {
     public final int kind;
     public final android.content.SharedPreferences preferences;
-    public final z0.y0_2 target;
+    public final androidx.compose.runtime.MutableState target;
 
-    public PreferenceToggleHandler(android.content.SharedPreferences preferences, z0.y0_2 target, int kind) {
+    public PreferenceToggleHandler(android.content.SharedPreferences preferences, androidx.compose.runtime.MutableState target, int kind) {
         this.kind = kind;
         this.preferences = preferences;
         this.target = target;

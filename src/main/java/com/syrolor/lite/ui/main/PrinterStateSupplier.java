@@ -1,6 +1,6 @@
 /*
  * Adapts two no-argument Function0 callbacks. Each passes the captured CatPrinterBleManager and a
- * z0.x2_2 target to a static MainScreenKt lambda and returns that lambda's result.
+ * androidx.compose.runtime.State target to a static MainScreenKt lambda and returns that lambda's result.
  */
 package com.syrolor.lite.ui.main;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class PrinterStateSupplier implements Function0<Object> {
     public final int kind;
     public final com.syrolor.lite.printer.CatPrinterBleManager printerManager;
-    public final z0.x2_2 target;
+    public final androidx.compose.runtime.State target;
 
-    public PrinterStateSupplier(com.syrolor.lite.printer.CatPrinterBleManager printerManager, z0.x2_2 target, int kind) {
+    public PrinterStateSupplier(com.syrolor.lite.printer.CatPrinterBleManager printerManager, androidx.compose.runtime.State target, int kind) {
         this.kind = kind;
         this.printerManager = printerManager;
         this.target = target;

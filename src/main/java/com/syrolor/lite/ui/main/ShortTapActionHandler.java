@@ -13,9 +13,9 @@ public final class ShortTapActionHandler implements Function1<Object, Object> {
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final com.syrolor.lite.telegram.TelegramManager telegramManager;
-    public final z0.y0_2 target;
+    public final androidx.compose.runtime.MutableState target;
 
-    public ShortTapActionHandler(kotlinx.coroutines.CoroutineScope scope, com.syrolor.lite.telegram.TelegramManager telegramManager, z0.y0_2 target, int kind) {
+    public ShortTapActionHandler(kotlinx.coroutines.CoroutineScope scope, com.syrolor.lite.telegram.TelegramManager telegramManager, androidx.compose.runtime.MutableState target, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.telegramManager = telegramManager;

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.text.SpannableString
 import android.view.textclassifier.TextClassification
+import androidx.compose.runtime.mutableStateOf
 import font.FontResolver
 import font.FontStyleSpec
 import geometry.PackedValue
@@ -27,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import paragraph.ParagraphIntrinsicsState
 import paragraph.TypefaceSpanContext
-import runtime.MutableStateBox
 import spans.StyleSpanWrapper
 import textstyle.SpanStyleSpec
 import java.time.Duration
@@ -40,9 +40,9 @@ class LambdaKindsTest {
     private fun magnifier(anchorX: Float?, handle: h0.o0_2?, selection: Long, limit: Long): Long {
         val text = "hello\nworld"
         val state = h0.b1_2(text).apply { layout = h0.b1_2.Layout(h0.b1_2.TextLayout(text, 10f, 20f)) }
-        val find = s0.d1_2({ it }, state, MutableStateBox(handle), c3.g0_2(text, selection, null))
+        val find = s0.d1_2({ it }, state, mutableStateOf<Any?>(handle), c3.g0_2(text, selection, null))
         find.dragPosition = anchorX?.let { t1.e_2(pack(it, 3f)) }
-        return (MainScreenTask(11, find, MutableStateBox(j3.s_2(limit))).invoke() as t1.e_2).a
+        return (MainScreenTask(11, find, mutableStateOf<Any?>(j3.s_2(limit))).invoke() as t1.e_2).a
     }
 
     @Test
@@ -73,7 +73,7 @@ class LambdaKindsTest {
     @Test
     fun textStateIsWrittenOnlyWhenSelectionOrCompositionChanges() {
         val old = c3.g0_2("ab", 1L, null)
-        val state = MutableStateBox(old)
+        val state = mutableStateOf<Any?>(old)
         MainScreenTask(4, c3.g0_2("ab", 1L, null), state).invoke()
         assertSame(old, state.value)
         val moved = c3.g0_2("ab", 2L, null)
@@ -205,7 +205,7 @@ class LambdaKindsTest {
 
     @Test
     fun animatedPositionSnapsAlongALineAndAnimatesToAnother() {
-        val source = MutableStateBox(PackedValue(pack(1f, 2f)))
+        val source = mutableStateOf<Any?>(PackedValue(pack(1f, 2f)))
         var reader: (() -> Any?)? = null
         val supplier = { source.value }
         val main = { p: Any? -> reader = p as () -> Any?; ModifierChain.Companion }

@@ -59,7 +59,7 @@ class MediaTest {
     @Test
     fun videoPlaysToItsEndAndReportsIt() {
         val player = ExoPlayer.Builder(context).build()
-        val viewRef = runtime.SnapshotStates.mutableStateOf(null) as z0.y0_2
+        val viewRef = runtime.SnapshotStates.mutableStateOf(null) as androidx.compose.runtime.MutableState<Any?>
         var ended = 0
         player.addListener(VideoPlayerListener({ ended++ }, viewRef as MutableState<View?>))
         val view = VideoPlayer2(clip().path, player, viewRef, context) as View

@@ -1,5 +1,0 @@
-// Stand-in: renamed Compose State holder.
-package runtime;
-
-public interface StateHolder extends StateValue {
-}

@@ -1,5 +1,0 @@
-// Stand-in: the state that rememberUpdatedState gives back.
-package runtime;
-
-public interface StateRef extends MutableStateValue {
-}

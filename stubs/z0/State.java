@@ -1,6 +1,0 @@
-// Stand-in: renamed Compose State with a type argument.
-package z0;
-
-public interface State<T> {
-    T getValue();
-}
