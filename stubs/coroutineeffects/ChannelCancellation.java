@@ -8,7 +8,7 @@ import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
 public final class ChannelCancellation {
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Object c(Function1<Object, Object> onUndeliveredElement, Object element, Throwable cause, Object value, context.ExecutionContext context) {
+    public static Object c(Function1<Object, Object> onUndeliveredElement, Object element, Throwable cause, Object value, kotlin.coroutines.CoroutineContext context) {
         OnUndeliveredElementKt.callUndeliveredElement((kotlin.jvm.functions.Function1) onUndeliveredElement, element, context);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,12 +2,11 @@
 // view (suspending; the continuation is the caller's).
 package relocation;
 
-import continuations.SuspendContinuation;
-
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import node.NodeOwner;
 
 public interface RelocationParent {
-    Object bringIntoView(NodeOwner child, Function0<Object> bounds, SuspendContinuation continuation);
+    Object bringIntoView(NodeOwner child, Function0<Object> bounds, Continuation continuation);
 }

@@ -2,8 +2,7 @@
 // kept within its line; an end that meets the other handle gives the opposite end.
 package selection;
 
-import core.SyncLazy;
-
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import selectable.SelectableInfo;
@@ -26,7 +25,7 @@ public final class AnchorLambda implements Function0<Object> {
     }
 
     public Object invoke() {
-        int currentLine = ((Number) ((SyncLazy) line).getValue()).intValue();
+        int currentLine = ((Number) ((Lazy<?>) line).getValue()).intValue();
         Paragraphs lines = info.layout.paragraphs;
         int lastLine = Math.min(currentLine, lines.lineCount() - 1);
         long word = info.layout.wordBoundary(offset);

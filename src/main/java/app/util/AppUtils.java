@@ -39,21 +39,12 @@ import codecs.CodecFinder;
 import codecs.CodecInfo;
 import codecs.DecoderQueryException;
 
-import collections.EmptyList;
-import collections.ListFunctions;
-
 import compat.AutofillIdWrapper;
 
 import composable.ComposableLambda;
 import composable.LocalMap;
 
-import continuations.SuspendContinuation;
-
 import core.Failure;
-import core.LazyValue;
-import core.SyncLazy;
-
-import coroutines.CoroutineFactory;
 
 import diagnostics.CompositionTrace;
 import diagnostics.TraceException;
@@ -80,8 +71,6 @@ import immutable.ArrayFrozenList;
 import immutable.FrozenList;
 import immutable.FrozenListBuilder;
 
-import intrinsics.CoroutineState;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -94,7 +83,12 @@ import java.util.UUID;
 
 import jdkinfo.JdkVersion;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -382,7 +376,7 @@ public abstract class AppUtils {
 			// distances between the bounds centers of consecutive nodes
 			List knownBoundsList;
 			if (boundsList.size() <= 1) {
-				knownBoundsList = EmptyList.INSTANCE;
+				knownBoundsList = CollectionsKt.emptyList();
 			} else {
 				ArrayList<PackedOffset> spacings = new ArrayList<>();
 				SemanticsNode previous = boundsList.get(0);
@@ -408,12 +402,12 @@ public abstract class AppUtils {
 			// A single spacing is used as is; otherwise the spacings are folded into one total
 			// with PackedOffset.plus.
 			if (knownBoundsList.size() == 1) {
-				spacingK = ((PackedOffset) ListFunctions.first(knownBoundsList)).packed;
+				spacingK = ((PackedOffset) CollectionsKt.first(knownBoundsList)).packed;
 			} else {
 				if (knownBoundsList.isEmpty()) {
 					CollectionChecks.fail("Empty collection can't be reduced.");
 				}
-				Object sum = ListFunctions.first(knownBoundsList);
+				Object sum = CollectionsKt.first(knownBoundsList);
 				int last = knownBoundsList.size() - 1;
 				if (1 <= last) {
 					int j = 1;
@@ -575,10 +569,10 @@ public abstract class AppUtils {
 						suppressed = Arrays.asList((Throwable[]) objects);
 						suppressed.getClass();
 					} else {
-						suppressed = EmptyList.INSTANCE;
+						suppressed = CollectionsKt.emptyList();
 					}
 				} else {
-					suppressed = EmptyList.INSTANCE;
+					suppressed = CollectionsKt.emptyList();
 				}
 			} else {
 				Throwable[] prevSuppressed = preferredException.getSuppressed();
@@ -700,20 +694,20 @@ public abstract class AppUtils {
 		int offsetToCheck = isStart ? offset1 : offset;
 		LayoutResult layoutResult = (LayoutResult) info.layout;
 		int layoutLastCharacterIndex = info.previousOffset;
-		LazyValue prevRangeStartX = CommonHelpers.lazyOf(new LineLambda(info, offsetToCheck));
+		Lazy prevRangeStartX = LazyKt.lazy(new LineLambda(info, offsetToCheck));
 		int offsetToCheck2 = isStart ? offset : offset1;
-		LazyValue offsetLine = CommonHelpers.lazyOf(new AnchorLambda(info, offsetToCheck, offsetToCheck2, selectionProps, prevRangeStartX));
+		Lazy offsetLine = LazyKt.lazy(new AnchorLambda(info, offsetToCheck, offsetToCheck2, selectionProps, prevRangeStartX));
 		// The character-level rules below apply only when the previous anchor's selectableId is 1.
 		if (1L != PreviousOffset.selectableId) {
-			return (Anchor) ((SyncLazy) offsetLine).getValue();
+			return (Anchor) offsetLine.getValue();
 		}
 		if (offsetToCheck == layoutLastCharacterIndex) {
 			return PreviousOffset;
 		}
 		int previousLine = layoutResult.paragraphs.lineForOffset(layoutLastCharacterIndex);
 		// A move onto a different line from the previous offset always takes the fallback.
-		if (((Number) ((SyncLazy) prevRangeStartX).getValue()).intValue() != previousLine) {
-			return (Anchor) ((SyncLazy) offsetLine).getValue();
+		if (((Number) prevRangeStartX.getValue()).intValue() != previousLine) {
+			return (Anchor) offsetLine.getValue();
 		}
 		int anchorOffset = PreviousOffset.offset;
 		long rLeft = layoutResult.wordBoundary(anchorOffset);
@@ -736,7 +730,7 @@ public abstract class AppUtils {
 		if (anchorOffset != (int) (rLeft >> 32) && anchorOffset != (int) (0xffffffffL & rLeft)) {
 			return info.anchorAt(offsetToCheck);
 		}
-		return (Anchor) ((SyncLazy) offsetLine).getValue();
+		return (Anchor) offsetLine.getValue();
 	}
 
 	public static final void disposeAllCompositions(View where) {
@@ -749,7 +743,7 @@ public abstract class AppUtils {
 			// This creates and attaches an empty holder on views that had none.
 			ListenerHolder tag = getOrCreateViewTag(view);
 			ArrayList notifyInteropLeaves = tag.listeners;
-			int size = ListHelpers.lastIndex(notifyInteropLeaves);
+			int size = CollectionsKt.getLastIndex(notifyInteropLeaves);
 			// Listeners are visited from the last index down to 0.
 			while (-1 < size) {
 				ReleaseListener releaseListener = (ReleaseListener) notifyInteropLeaves.get(size);
@@ -900,7 +894,7 @@ public abstract class AppUtils {
 	 * parent layout node's chain from its tail. It returns the suspension marker if that call
 	 * suspends, and otherwise returns Unit. An unattached node does no work.
 	 */
-	public static final Object traverseAncestors(DelegatableNode traverseAncestors, Function0<Object> onlyLayoutNodes, SuspendContinuation cancellable) {
+	public static final Object traverseAncestors(DelegatableNode traverseAncestors, Function0<Object> onlyLayoutNodes, Continuation cancellable) {
 		ModifierNode selfNode = (ModifierNode) traverseAncestors;
 		boolean attached = selfNode.self.attached;
 		if (attached) {
@@ -977,7 +971,7 @@ public abstract class AppUtils {
 			if (found != null) {
 				NodeOwner wrapper = NodeUtils.ownerOf(traverseAncestors);
 				Object result = found.bringIntoView(wrapper, new BoundsLambda(8, onlyLayoutNodes, wrapper), cancellable);
-				if (result == CoroutineState.COROUTINE_SUSPENDED) {
+				if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 					return result;
 				}
 			}
@@ -998,7 +992,7 @@ public abstract class AppUtils {
 		SequenceIterator iterator = new SequenceIterator();
 		// The iterator acts as both receiver and completion of the block's coroutine, which is
 		// stored as its first step.
-		iterator.nextStep = CoroutineFactory.createUnintercepted(block, iterator, iterator);
+		iterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, iterator, iterator);
 		return iterator;
 	}
 

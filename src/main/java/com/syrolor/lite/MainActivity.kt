@@ -26,7 +26,7 @@ import runtime.ComposeComposer
 import runtime.Composition
 import runtime.Effects
 
-class MainActivity : Activity(), androidx.lifecycle.v_2 {
+class MainActivity : Activity(), LifecycleOwner {
     private val registry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle get() = registry
 

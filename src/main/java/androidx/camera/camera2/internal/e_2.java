@@ -16,11 +16,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.NotImplementedError;
+
 import kotlinx.coroutines.flow.FlowKt;
 
 import model.Item;
-
-import stubs.NoImplementation;
 
 /**
  * Shared static helpers with no state. Several build strings by concatenating a fixed sequence of
@@ -187,9 +187,9 @@ public abstract class e_2 implements futures.SharedInterface {
         }
     }
 
-    public static NoImplementation f(String str) {
+    public static NotImplementedError f(String str) {
         checks.Checks.check(str);
-        return new NoImplementation();
+        return new NotImplementedError();
     }
 
     /**
@@ -214,9 +214,9 @@ public abstract class e_2 implements futures.SharedInterface {
         return new StringBuilder(str).append(i).toString();
     }
 
-    public static NoImplementation e() {
+    public static NotImplementedError e() {
         FlowKt.noImpl();
-        return new NoImplementation();
+        return new NotImplementedError();
     }
 
     /**

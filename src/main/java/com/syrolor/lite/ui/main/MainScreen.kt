@@ -236,7 +236,7 @@ private fun presentNotice(
 
 fun kioskMainScreenFull(
     showingFullPhoto: State<Any?>, activePage: MutableState<Any?>, canReset: State<Any?>, isKiosk: Boolean, isRecording: Boolean, isMuted: Boolean,
-    selfieCameraHelper: SelfieCameraHelper, lifecycleOwner: androidx.lifecycle.v_2, nextPhoto: FamilyPhoto,
+    selfieCameraHelper: SelfieCameraHelper, lifecycleOwner: LifecycleOwner, nextPhoto: FamilyPhoto,
     showMemoryOverlay: MutableState<Any?>, overlayRetakePhoto: MutableState<Any?>, isLockTimerEnabled: MutableState<Any?>, cameraState: MutableState<Any?>, showIntro: MutableState<Any?>,
     showExitHint: State<Any?>, statusText: String, onPhotoRendered: () -> Any?, onRequestTvPairing: () -> Any?, visibleNotices: MutableState<Any?>,
     noticePresentation: State<Any?>, scope: app.layout.c1_2, composer: z0.k_2, changed: Int,

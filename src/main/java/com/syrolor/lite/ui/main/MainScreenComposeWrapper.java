@@ -73,8 +73,8 @@ public final class MainScreenComposeWrapper implements Function2<Object, Object,
                 return kotlin.Unit.INSTANCE;
             case 2:
                 // Slot types must match these casts exactly: Boolean, any object,
-                // androidx.lifecycle.v_2 and Function1.
-                android.support.v4.media.session.b_2.c((Boolean) this.first, this.second, (androidx.lifecycle.v_2) this.third, (Function1<Object, Object>) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                // androidx.lifecycle.LifecycleOwner and Function1.
+                android.support.v4.media.session.b_2.c((Boolean) this.first, this.second, (androidx.lifecycle.LifecycleOwner) this.third, (Function1<Object, Object>) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 v0.i_2.d((Function0<Object>) this.fourth, (n1.s_2) this.first, (w_2) this.second, (i_2) this.third, (z0.k_2) obj, z0.p_2.x(this.changed | 1));

@@ -20,8 +20,6 @@ import animation.AnimatedValue;
 import animation.AnimationStateRef;
 import animation.ValueConverter;
 
-import context.ExecutionContext;
-
 import contextmenu.MenuColors;
 import contextmenu.MenuScope;
 
@@ -43,6 +41,7 @@ import gestures.PointerHandlerLambda;
 import input.InputTarget;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -251,7 +250,7 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
                         second,
                         (Throwable) arg1,
                         arg2,
-                        (ExecutionContext) arg3
+                        (CoroutineContext) arg3
                 );
             }
 

@@ -40,7 +40,7 @@ public final class MainScreenContentLambda2 implements Function3<Object, Object,
     public final boolean $isRecording;
     public final boolean $isMuted;
     public final SelfieCameraHelper $selfieCameraHelper;
-    public final androidx.lifecycle.v_2 $lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner $lifecycleOwner;
     public final FamilyPhoto $nextPhoto;
     public final MutableState $showMemoryOverlay$delegate;
     public final MutableState $overlayRetakePhoto$delegate;
@@ -66,7 +66,7 @@ public final class MainScreenContentLambda2 implements Function3<Object, Object,
             boolean isRecording,
             boolean isMuted,
             SelfieCameraHelper selfieCameraHelper,
-            androidx.lifecycle.v_2 lifecycleOwner,
+            androidx.lifecycle.LifecycleOwner lifecycleOwner,
             FamilyPhoto nextPhoto,
             MutableState showMemoryOverlay,
             MutableState overlayRetakePhoto,

@@ -158,9 +158,8 @@ class MainScreenTask(
                 } finally {
                     reader.c()
                 }
-                // Without a match the result is q7.x_2.e; otherwise the path to the slot is read
-                // with a second reader, released in its own finally, and joined with scope.I() by
-                // t0.
+                // Without a match the result is the empty list; otherwise the path to the slot is read
+                // with a second reader, released in its own finally, and followed by scope.I().
                 val matchingSlots = if (slot != null) {
                     val pathReader = table.c()
                     val path = try {
@@ -168,9 +167,9 @@ class MainScreenTask(
                     } finally {
                         pathReader.c()
                     }
-                    q7.q.t0(path, scope.I())
+                    path + scope.I()
                 } else {
-                    q7.x_2.e
+                    emptyList()
                 }
                 m1.a_2(matchingSlots)
             }

@@ -241,8 +241,7 @@ class LambdaKindsTest {
     fun undeliveredElementGoesToTheChannelsHandler() {
         val got = ArrayList<Any?>()
         val handler = { p: Any? -> got.add(p) }
-        val context = object : context.ExecutionContext, kotlin.coroutines.CoroutineContext by kotlin.coroutines.EmptyCoroutineContext {}
-        MainScreenContentLambda(3, handler, "lost").invoke(IllegalStateException(), null, context)
+        MainScreenContentLambda(3, handler, "lost").invoke(IllegalStateException(), null, kotlin.coroutines.EmptyCoroutineContext)
         assertEquals(listOf<Any?>("lost"), got)
     }
 }
