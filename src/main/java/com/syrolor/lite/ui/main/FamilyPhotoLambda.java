@@ -9,21 +9,20 @@ import com.syrolor.lite.photos.FamilyPhoto;
 import kotlin.jvm.functions.Function2;
 
 public final class FamilyPhotoLambda implements Function2<Object, Object, Object> {
-    public final int switching_field;
+    public final int kind;
     public final FamilyPhoto field_photo;
 
-    public FamilyPhotoLambda(FamilyPhoto familyPhoto, int i) {
-        this.switching_field = i;
+    public FamilyPhotoLambda(FamilyPhoto familyPhoto, int kind) {
+        this.kind = kind;
         this.field_photo = familyPhoto;
     }
 
     @Override
     public final Object invoke(Object composeComposer, Object integer) {
-        int i = this.switching_field;
         z0.k_2 composeComposer2 = (z0.k_2) composeComposer;
         int intValue = ((Integer) integer).intValue();
         // 0 selects kioskMainScreenPhotoFrame; any other value selects buildPhotoSlide.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return MainScreenKt.kioskMainScreenPhotoFrame(this.field_photo, composeComposer2, intValue);
             default:

@@ -1,5 +1,5 @@
 /*
- * Acts as one two-argument callback for five calls, chosen by switching_field and fed from two
+ * Acts as one two-argument callback for five calls, chosen by kind and fed from two
  * untyped slots plus a changed int. The first invoke argument is always cast to z0.k_2 and passed
  * to the chosen call as the composer.
  */
@@ -17,7 +17,7 @@ import v.l1_2;
 import z0.s1_2;
 
 public final class MainScreenActionLambda implements Function2<Object, Object, Object> {
-    public final int switching_field;
+    public final int kind;
     public final Object first;
     public final Object second;
     public final int changed;
@@ -26,17 +26,17 @@ public final class MainScreenActionLambda implements Function2<Object, Object, O
      * The changed value comes first and the selector second, which is the reverse of the other
      * wrappers in this package.
      */
-    public MainScreenActionLambda(int i, int i2, Object obj, Object obj2) {
-        this.switching_field = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.changed = i;
+    public MainScreenActionLambda(int changed, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         z0.k_2 composer = (z0.k_2) obj;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 // Only this branch reads the second invoke argument; it is unboxed as an Integer,
                 // and the callee's result is returned.

@@ -1,5 +1,5 @@
 /*
- * Serves as one two-argument callback for six unrelated calls, chosen by switching_field. Four
+ * Serves as one two-argument callback for six unrelated calls, chosen by kind. Four
  * untyped slots and a changed int hold the arguments, and each branch casts the slots to the types
  * its target expects before appending the composer from invoke. Branch 0 returns its callee's
  * result, while the others call a method for its effect and return kotlin.Unit.INSTANCE.
@@ -24,7 +24,7 @@ import v0.m0_2;
 import v0.w1_2;
 
 public final class MainScreenComposeWrapper implements Function2<Object, Object, Object> {
-    public final int switching_field;
+    public final int kind;
     public final Object fourth;
     public final Object first;
     public final Object second;
@@ -39,30 +39,30 @@ public final class MainScreenComposeWrapper implements Function2<Object, Object,
      * Fixes the selector to 3 and puts onClick in fourth, which is the slot that branch 3 casts to
      * Function0.
      */
-    public MainScreenComposeWrapper(Function0<Object> onClick, n1.s_2 modifier, w_2 resource, i_2 contentHost, int i) {
-        this.switching_field = 3;
+    public MainScreenComposeWrapper(Function0<Object> onClick, n1.s_2 modifier, w_2 resource, i_2 contentHost, int changed) {
+        this.kind = 3;
         this.fourth = onClick;
         this.first = modifier;
         this.second = resource;
         this.third = contentHost;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**
      * Arguments are the four slots in order, then the changed value, then the selector last.
      */
-    public MainScreenComposeWrapper(Object obj, Object obj2, Object obj3, Object obj4, int i, int i2) {
-        this.switching_field = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.changed = i;
+    public MainScreenComposeWrapper(Object first, Object second, Object third, Object fourth, int changed, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 // Branch 0 also unboxes the second invoke argument as an Integer, so a non-Integer
                 // there throws ClassCastException.

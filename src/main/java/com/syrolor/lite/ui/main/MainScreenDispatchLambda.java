@@ -20,21 +20,21 @@ public final class MainScreenDispatchLambda implements Function2<Object, Object,
     /**
      * Only 0 selects the Telegram path; every other value selects the photo path.
      */
-    public final int switching_field;
+    public final int kind;
     public final Object manager;
     public final Object scopeOrContext;
     public final MutableState state$delegate;
 
-    public MainScreenDispatchLambda(Object manager, Object scopeOrContext, MutableState composeMutableState, int i) {
-        this.switching_field = i;
+    public MainScreenDispatchLambda(Object manager, Object scopeOrContext, MutableState state, int kind) {
+        this.kind = kind;
         this.manager = manager;
         this.scopeOrContext = scopeOrContext;
-        this.state$delegate = composeMutableState;
+        this.state$delegate = state;
     }
 
     @Override
     public final Object invoke(Object composeComposer, Object integer) {
-        switch (switching_field) {
+        switch (kind) {
             case 0:
                 // Casts happen here, not in the constructor, so a manager or scope of the wrong
                 // type fails with ClassCastException only when invoked.

@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.jvm.functions.Function1;
 
 public final class MainScreenErrorCallback implements Function1<Object, Object> {
-    public final int switching_field;
+    public final int kind;
     public final Object contextOrSource;
     public final MutableState state$delegate;
     public final Object stateOrPlayer;
@@ -21,31 +21,30 @@ public final class MainScreenErrorCallback implements Function1<Object, Object> 
     /**
      * Selector 0: the context goes in contextOrSource and the second holder in stateOrPlayer.
      */
-    public MainScreenErrorCallback(Context context, MutableState composeMutableState, MutableState composeMutableState2) {
-        this.switching_field = 0;
+    public MainScreenErrorCallback(Context context, MutableState state, MutableState stateOrPlayer) {
+        this.kind = 0;
         this.contextOrSource = context;
-        this.state$delegate = composeMutableState;
-        this.stateOrPlayer = composeMutableState2;
+        this.state$delegate = state;
+        this.stateOrPlayer = stateOrPlayer;
     }
 
     /**
      * Selector 1: the source String goes in contextOrSource and the ExoPlayer in stateOrPlayer.
      */
-    public MainScreenErrorCallback(String source, ExoPlayer player, MutableState composeMutableState) {
-        this.switching_field = 1;
+    public MainScreenErrorCallback(String source, ExoPlayer player, MutableState state) {
+        this.kind = 1;
         this.contextOrSource = source;
         this.stateOrPlayer = player;
-        this.state$delegate = composeMutableState;
+        this.state$delegate = state;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.switching_field;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The argument must be an Exception; the stored context and both holders are
                 // passed before it.
-                KioskCaptureCollector.onCameraError((Context) this.contextOrSource, (androidx.compose.runtime.MutableState) this.state$delegate, (androidx.compose.runtime.MutableState) this.stateOrPlayer, (Exception) obj); return kotlin.Unit.INSTANCE;
+                KioskCaptureCollector.onCameraError((Context) this.contextOrSource, this.state$delegate, (MutableState) this.stateOrPlayer, (Exception) obj); return kotlin.Unit.INSTANCE;
             default:
                 // Here the incoming argument is the Context, cast last, while the stored slots
                 // supply the source string and the player.

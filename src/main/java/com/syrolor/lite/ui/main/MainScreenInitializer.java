@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class MainScreenInitializer implements Function0<Object> {
-    public final int switching_field;
+    public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
@@ -30,7 +30,7 @@ public final class MainScreenInitializer implements Function0<Object> {
      * context in third; branch 1 casts in exactly that layout.
      */
     public MainScreenInitializer(CoroutineScope coroutineScope, CatPrinterBleManager printerManager, Context context) {
-        this.switching_field = 1;
+        this.kind = 1;
         this.second = coroutineScope;
         this.first = printerManager;
         this.third = context;
@@ -39,7 +39,7 @@ public final class MainScreenInitializer implements Function0<Object> {
     @Override
     public final Object invoke() {
         Object result;
-        switch (this.switching_field) {
+        switch (this.kind) {
             // Branch 0 expects a TelegramManager in first, a CoroutineScope in second and a state
             // holder in third.
             case 0:
@@ -64,10 +64,10 @@ public final class MainScreenInitializer implements Function0<Object> {
      * Always puts a MutableState in third, so it suits selectors 0, 2 and 3; branch 1 casts third to
      * Context and needs the other constructor.
      */
-    public MainScreenInitializer(Object obj, Object obj2, MutableState composeMutableState, int i) {
-        this.switching_field = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = composeMutableState;
+    public MainScreenInitializer(Object first, Object second, MutableState third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class MainScreenLaunchSupplier implements Function0<Object> {
-    public final int switching_field;
+    public final int kind;
     public final Context context;
     public final CoroutineScope coroutineScope;
     public final TelegramManager telegramManager;
@@ -23,14 +23,14 @@ public final class MainScreenLaunchSupplier implements Function0<Object> {
      * context, scope, manager gives 1 below.
      */
     public MainScreenLaunchSupplier(CoroutineScope coroutineScope, TelegramManager telegramManager, Context context) {
-        this.switching_field = 0;
+        this.kind = 0;
         this.coroutineScope = coroutineScope;
         this.telegramManager = telegramManager;
         this.context = context;
     }
 
     public MainScreenLaunchSupplier(Context context, CoroutineScope coroutineScope, TelegramManager telegramManager) {
-        this.switching_field = 1;
+        this.kind = 1;
         this.context = context;
         this.coroutineScope = coroutineScope;
         this.telegramManager = telegramManager;
@@ -40,7 +40,7 @@ public final class MainScreenLaunchSupplier implements Function0<Object> {
     public final Object invoke() {
         // Both branches pass the same three references in the same order; only the called function
         // differs.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 return MainScreenKt.settingsDialogWithScope(this.context, this.coroutineScope, this.telegramManager);
             default:

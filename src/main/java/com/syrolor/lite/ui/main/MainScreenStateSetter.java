@@ -14,18 +14,17 @@ import kotlin.jvm.functions.Function1;
 import t1.e_2;
 
 public final class MainScreenStateSetter implements Function1<Object, Object> {
-    public final int switching_field;
+    public final int kind;
     public final MutableState $field$delegate;
 
-    public MainScreenStateSetter(MutableState composeMutableState, int i) {
-        this.switching_field = i;
-        this.$field$delegate = composeMutableState;
+    public MainScreenStateSetter(MutableState field, int kind) {
+        this.kind = kind;
+        this.$field$delegate = field;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.switching_field;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // A null argument throws NullPointerException on unboxing.
                 boolean booleanValue = ((Boolean) obj).booleanValue();

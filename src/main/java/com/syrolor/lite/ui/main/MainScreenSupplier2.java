@@ -7,22 +7,21 @@ package com.syrolor.lite.ui.main;
 import kotlin.jvm.functions.Function0;
 
 public final class MainScreenSupplier2 implements Function0<Object> {
-    public final int switching_field;
+    public final int kind;
     public final Function0<Object> callback;
 
     /**
      * The selector comes second in the argument list, after the callback.
      */
-    public MainScreenSupplier2(Function0<Object> callback, int i) {
-        this.switching_field = i;
+    public MainScreenSupplier2(Function0<Object> callback, int kind) {
+        this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.switching_field;
         // Values 0 to 8 map one-to-one to actions; 9 and any other value fall to the default.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return MainScreenKt.fullPhotoFrameKioskOverlayTap(this.callback);
             case 1:

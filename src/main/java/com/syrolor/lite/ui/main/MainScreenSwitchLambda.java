@@ -9,22 +9,21 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 
 public final class MainScreenSwitchLambda implements Function2<Object, Object, Object> {
-    public final int switching_field;
+    public final int kind;
     public final MutableState field_state$delegate;
 
-    public MainScreenSwitchLambda(MutableState composeMutableState, int i) {
-        this.switching_field = i;
-        this.field_state$delegate = composeMutableState;
+    public MainScreenSwitchLambda(MutableState field_state, int kind) {
+        this.kind = kind;
+        this.field_state$delegate = field_state;
     }
 
     @Override
     public final Object invoke(Object composeComposer, Object integer) {
-        int i = this.switching_field;
         z0.k_2 composeComposer2 = (z0.k_2) composeComposer;
         // A null or non-Integer second argument fails here, before any branch runs.
         int intValue = ((Integer) integer).intValue();
         // Selectors 0 to 4 map directly; 5 and any other value reach kioskStateEffect.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return MainScreenKt.fullPhotoKioskOverlayContent(this.field_state$delegate, composeComposer2, intValue);
             case 1:

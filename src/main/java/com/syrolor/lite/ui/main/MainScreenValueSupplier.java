@@ -17,19 +17,19 @@ public final class MainScreenValueSupplier implements Function0<Object> {
     /**
      * Chooses the branch in invoke; it is never changed after construction.
      */
-    public final int switching_field;
+    public final int kind;
     public final MutableState activePageState$delegate;
 
-    public MainScreenValueSupplier(MutableState composeMutableState, int switchingField) {
-        this.switching_field = switchingField;
-        this.activePageState$delegate = composeMutableState;
+    public MainScreenValueSupplier(MutableState activePageState, int kind) {
+        this.kind = kind;
+        this.activePageState$delegate = activePageState;
     }
 
     @Override
     public final Object invoke() {
         // Selectors 0 to 15 each pass the same holder to a different MainScreenKt handler and
         // return whatever it returns.
-        switch (switching_field) {
+        switch (kind) {
             case 0:
                 return MainScreenKt.onFullPhotoDismiss(activePageState$delegate);
             case 1:

@@ -19,11 +19,11 @@ public final class PlayerReleaseTask implements java.lang.Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                VideoPlayerListener.requestLayoutForVideoSize((androidx.compose.runtime.MutableState) target);
+                VideoPlayerListener.requestLayoutForVideoSize(target);
                 return;
             }
             default: {
-                VideoPlayerListener.requestLayoutForPlaybackState((androidx.compose.runtime.MutableState) target);
+                VideoPlayerListener.requestLayoutForPlaybackState(target);
             }
         }
     }

@@ -27,13 +27,13 @@ public final class ShortTapActionHandler implements Function1<Object, Object> {
         switch (kind) {
             case 0: {
                 byte[] p0 = (byte[]) obj;
-                ShortTapVideoRecordingKt.onPhotoCaptured(scope, telegramManager, (androidx.compose.runtime.MutableState) target, p0); return kotlin.Unit.INSTANCE;
+                ShortTapVideoRecordingKt.onPhotoCaptured(scope, telegramManager, target, p0); return kotlin.Unit.INSTANCE;
             }
             // Every kind except 0 lands here and expects an Exception. The cast throws
             // ClassCastException for any other argument type, including a byte[] meant for kind 0.
             default: {
                 java.lang.Exception p0 = (java.lang.Exception) obj;
-                ShortTapVideoRecordingKt.onPhotoCaptureFailed(scope, telegramManager, (androidx.compose.runtime.MutableState) target, p0); return kotlin.Unit.INSTANCE;
+                ShortTapVideoRecordingKt.onPhotoCaptureFailed(scope, telegramManager, target, p0); return kotlin.Unit.INSTANCE;
             }
         }
     }
