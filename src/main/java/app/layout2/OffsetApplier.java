@@ -52,7 +52,7 @@ public final class OffsetApplier implements Applier, BaseApplier {
         int weight = this.offset;
         // Typeface.create with a weight and italic flag exists from API 28; a weight of -1 keeps
         // the typeface unchanged. In this mode depth holds style bits, and bit 2 selects italic.
-        if (Build.VERSION.SDK_INT >= 28 && weight != -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && weight != -1) {
             boolean italic = (this.depth & 2) != 0;
             typeface = Typeface.create(typeface, weight, italic);
         }

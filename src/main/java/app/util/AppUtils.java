@@ -1215,7 +1215,7 @@ public abstract class AppUtils {
 
 	public static AutofillIdWrapper getAutofillIdWrapper(View view) {
 		// Autofill ids exist only from API 26, so older devices get null.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			AutofillId id = AutofillCompat.autofillIdOf(view);
 			return new AutofillIdWrapper(id);
 		}

@@ -105,7 +105,7 @@ class MainActivity : Activity(), LifecycleOwner {
         private const val REQUEST_PERMISSIONS = 1
 
         private fun requiredPermissions(): List<String> = listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) +
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
             } else {
                 listOf(Manifest.permission.ACCESS_FINE_LOCATION)

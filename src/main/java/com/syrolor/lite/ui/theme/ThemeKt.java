@@ -111,8 +111,7 @@ public final class ThemeKt {
                 if ((defaults & 1) != 0) {
                     b1_2 marker = q.a;
                     // Without an explicit value, follow the system night mode.
-                    if ((((Configuration) composerImpl.j(y0_2.a)).uiMode & 0x30) != 32) {
-                        // 0x30 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES.
+                    if ((((Configuration) composerImpl.j(y0_2.a)).uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
                         // Example: uiMode 0x21 masks to 32, so useDarkTheme stays true; 0x11 masks
                         // to 16, so it becomes false. UI_MODE_NIGHT_UNDEFINED (0) also lands here
                         // and gives light.
@@ -134,10 +133,9 @@ public final class ThemeKt {
             // fixed for the rest of this call.
             composerImpl.q();
             b1_2 marker = q.a;
-            int sdkInt;
             m0_2 colorScheme;
             // Dynamic colors need API 31; API 34 exposes the full set of system color roles.
-            if (dynamicColor && (sdkInt = Build.VERSION.SDK_INT) >= 31) {
+            if (dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Each branch opens with a0 and its own fixed key and closes with p(false) (477,
                 // 480, 484), so exactly one a0/p pair runs whichever scheme is chosen.
                 composerImpl.a0(189360990);
@@ -148,7 +146,7 @@ public final class ThemeKt {
                     // From API 34, every role, including the surface containers and the twelve
                     // fixed colors, comes from its own android.R.color resource passed to s2_2.l.
                     // API 31 to 33 fall through to the palette branch below.
-                    if (sdkInt >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         long primary = s2_2.l(context, android.R.color.system_primary_dark);
                         long onPrimary = s2_2.l(context, android.R.color.system_on_primary_dark);
                         long primaryContainer = s2_2.l(context, android.R.color.system_primary_container_dark);
@@ -245,7 +243,7 @@ public final class ThemeKt {
                                 primaryContainer, onSecondaryContainer, secondary, palette.I, secondaryContainer,
                                 onTertiaryContainer, tertiary, palette.P, tertiaryContainer, 62914560, 0);
                     }
-                } else if (sdkInt >= 34) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // Mirrors the dark API 34 branch with _light resources, and the inverse roles
                     // switch to the dark resources. The twelve fixed-color resources are the same
                     // ids read in both modes.
