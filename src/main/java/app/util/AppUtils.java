@@ -28,6 +28,11 @@ import android.view.translation.ViewTranslationResponse;
 import accessibility.NodeInfoWrapper;
 
 import androidx.compose.runtime.State;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import autofill.AutofillCompat;
 
@@ -35,9 +40,7 @@ import callbacks.BoundsLambda;
 
 import checks.NodeChecks;
 
-import codecs.CodecFinder;
-import codecs.CodecInfo;
-import codecs.DecoderQueryException;
+import com.google.common.collect.ImmutableList;
 
 import compat.AutofillIdWrapper;
 
@@ -67,9 +70,6 @@ import graphics.ColorUtils;
 
 import helpers.CommonHelpers;
 
-import immutable.ArrayFrozenList;
-import immutable.FrozenList;
-import immutable.FrozenListBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,6 +87,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
@@ -100,9 +101,6 @@ import layout.RestartLambda;
 
 import layoutrestart.LayoutRestart;
 
-import media.FormatBuilder;
-import media.MediaFormatInfo;
-import media.MimeTypeUtils;
 
 import mediaevents.MediaEvent;
 
@@ -123,7 +121,6 @@ import node.UiNode;
 
 import owners.ViewTreeOwner;
 
-import parsing.ByteReader;
 
 import platform.AndroidLocals;
 import platform.ReleaseListener;
@@ -131,7 +128,6 @@ import platform.UiLocals;
 
 import pooling.ListenerHolder;
 
-import ranges.IntStepRange;
 
 import reflection.SuppressedAccessor;
 
@@ -776,12 +772,12 @@ public abstract class AppUtils {
 
 	/**
 	 * Accepts radix 2 through 36 inclusive; the message prints the range built from
-	 * IntStepRange(2, 36, 1).
+	 * IntRange(2, 36).
 	 */
 	public static void checkRadix(int radix) {
 		if (2 > radix || radix >= 37) {
 			throw new IllegalArgumentException(androidx.camera.camera2.internal.e_2.p("radix ", radix,
-					" was not in valid range ").append(new IntStepRange(2, 36, 1)).toString());
+					" was not in valid range ").append(new IntRange(2, 36)).toString());
 		}
 	}
 	/**
@@ -1013,27 +1009,27 @@ public abstract class AppUtils {
 	 * at least 7, at least 7 bytes must remain, and the following byte must have bit 4 set. The &&
 	 * chain reads each byte only when the earlier tests pass.
 	 */
-	public static long readTimestampFromPacket(ByteReader packet, int startOfPacket, int pid) {
+	public static long readTimestampFromPacket(ParsableByteArray packet, int startOfPacket, int pid) {
 		packet.setPosition(startOfPacket);
 		if (packet.bytesLeft() < 5) {
-			return -9223372036854775807L;
+			return C.TIME_UNSET;
 		}
 		int header = packet.readInt();
 		if ((0x800000 & header) != 0) {
-			return -9223372036854775807L;
+			return C.TIME_UNSET;
 		}
 		if ((0x1fff00 & header) >> 8 != pid) {
-			return -9223372036854775807L;
+			return C.TIME_UNSET;
 		}
 		if ((header & 0x20) != 0 && packet.readUnsignedByte() >= 7 && packet.bytesLeft() >= 7 && (packet.readUnsignedByte() & 0x10) == 16) {
 			byte[] bytes = new byte[6];
-			packet.readBytes(0, 6, bytes);
+			packet.readBytes(bytes, 0, 6);
 			// Builds a 33-bit value from the first four bytes and the top bit of the fifth; the
 			// sixth byte is read but not used. Example: five 0xFF bytes give 2^33 - 1.
 			return (bytes[0] & 0xffL) << 25 | (bytes[1] & 0xffL) << 17 | (bytes[2] & 0xffL) << 9 | (bytes[3] & 0xffL) << 1
 					| (bytes[4] & 0xffL) >> 7;
 		}
-		return -9223372036854775807L;
+		return C.TIME_UNSET;
 	}
 
 	public static final String stringResource(int id, ComposerImpl composer) {
@@ -1105,23 +1101,21 @@ public abstract class AppUtils {
 			// Queries decoders for normalized video/avc plus any alternative MIME type. The first
 			// decoder with a non-empty list of performance points decides the result, and later
 			// decoders are not checked. A DecoderQueryException falls through to 0.
-			FormatBuilder builder = new FormatBuilder();
-			builder.sampleMimeType = MimeTypeUtils.normalize("video/avc");
-			MediaFormatInfo format = new MediaFormatInfo(builder);
+			Format format = new Format.Builder().setSampleMimeType(MimeTypes.normalizeMimeType("video/avc")).build();
 			String mimeType = format.sampleMimeType;
 			if (mimeType != null) {
-				List decoders = CodecFinder.decoderInfos(mimeType, requiresSecure, false);
-				String alternativeMimeType = CodecFinder.alternativeMimeType(format);
-				List alternativeDecoders = alternativeMimeType == null ? ArrayFrozenList.EMPTY
-						: CodecFinder.decoderInfos(alternativeMimeType, requiresSecure, false);
-				FrozenListBuilder listBuilder = FrozenList.builder();
+				List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> decoders = MediaCodecUtil.getDecoderInfos(mimeType, requiresSecure, false);
+				String alternativeMimeType = MediaCodecUtil.getAlternativeCodecMimeType(format);
+				List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> alternativeDecoders = alternativeMimeType == null ? ImmutableList.of()
+						: MediaCodecUtil.getDecoderInfos(alternativeMimeType, requiresSecure, false);
+				ImmutableList.Builder<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> listBuilder = ImmutableList.builder();
 				listBuilder.addAll(decoders);
 				listBuilder.addAll(alternativeDecoders);
-				ArrayFrozenList allDecoders = listBuilder.build();
-				for (int i = 0; i < allDecoders.length; i++) {
-					if (((CodecInfo) allDecoders.get(i)).capabilities != null
-							&& ((CodecInfo) allDecoders.get(i)).capabilities.getVideoCapabilities() != null) {
-						List<MediaCodecInfo.VideoCapabilities.PerformancePoint> supportedPerformancePoints = ((CodecInfo) allDecoders.get(i)).capabilities
+				ImmutableList<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> allDecoders = listBuilder.build();
+				for (int i = 0; i < allDecoders.size(); i++) {
+					if (allDecoders.get(i).capabilities != null
+							&& allDecoders.get(i).capabilities.getVideoCapabilities() != null) {
+						List<MediaCodecInfo.VideoCapabilities.PerformancePoint> supportedPerformancePoints = allDecoders.get(i).capabilities
 								.getVideoCapabilities().getSupportedPerformancePoints();
 						if (supportedPerformancePoints != null && !supportedPerformancePoints.isEmpty()) {
 							androidx.camera.camera2.internal.compat.a_2.k();
@@ -1138,7 +1132,7 @@ public abstract class AppUtils {
 					}
 				}
 			}
-		} catch (DecoderQueryException e) {}
+		} catch (MediaCodecUtil.DecoderQueryException e) {}
 		return 0;
 	}
 

@@ -11,6 +11,7 @@ import android.view.translation.TranslationResponseValue
 import android.view.translation.ViewTranslationResponse
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
+import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import diagnostics.CompositionTrace
 import diagnostics.TraceException
@@ -36,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
 import owners.ViewTreeOwner
-import parsing.ByteReader
 import selectable.SelectableInfo
 import selection.SelectionAdjuster
 import selection.SelectionLayout
@@ -177,7 +177,7 @@ class AppUtilsTest {
     @Test
     fun timestampIsReadOnlyFromMatchingPacketsWithPcr() {
         fun packet(header: Int, vararg rest: Int) =
-            ByteReader(byteArrayOf(0, (header ushr 24).toByte(), (header ushr 16).toByte(), (header ushr 8).toByte(), header.toByte()) + rest.map { it.toByte() })
+            ParsableByteArray(byteArrayOf(0, (header ushr 24).toByte(), (header ushr 16).toByte(), (header ushr 8).toByte(), header.toByte()) + rest.map { it.toByte() })
         val pcr = intArrayOf(7, 0x10, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x00)
         val header = 0x47000020 or (0x123 shl 8)
         assertEquals((1L shl 33) - 1, AppUtils.readTimestampFromPacket(packet(header, *pcr), 1, 0x123))

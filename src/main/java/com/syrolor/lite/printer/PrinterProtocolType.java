@@ -4,9 +4,8 @@
  */
 package com.syrolor.lite.printer;
 
-import enumsupport.EnumEntriesFactory;
-
-import enumtypes.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PrinterProtocolType {
    AUTO("Automático (Recomendado)"),
@@ -16,14 +15,14 @@ public enum PrinterProtocolType {
    /**
     * Built once from values(), so the entries keep declaration order: AUTO, CAT_PRINTER, ESC_POS.
     */
-   private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    private final String title;
 
    private PrinterProtocolType(String title) {
       this.title = title;
    }
 
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 
