@@ -10,23 +10,23 @@ import kotlin.jvm.functions.Function2;
 
 public final class FamilyPhotoLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final FamilyPhoto field_photo;
+    public final FamilyPhoto photo;
 
     public FamilyPhotoLambda(FamilyPhoto familyPhoto, int kind) {
         this.kind = kind;
-        this.field_photo = familyPhoto;
+        this.photo = familyPhoto;
     }
 
     @Override
-    public final Object invoke(Object composeComposer, Object integer) {
-        z0.k_2 composeComposer2 = (z0.k_2) composeComposer;
-        int intValue = ((Integer) integer).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        z0.k_2 composer = (z0.k_2) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         // 0 selects kioskMainScreenPhotoFrame; any other value selects buildPhotoSlide.
         switch (this.kind) {
             case 0:
-                return MainScreenKt.kioskMainScreenPhotoFrame(this.field_photo, composeComposer2, intValue);
+                return MainScreenKt.kioskMainScreenPhotoFrame(this.photo, composer, changed);
             default:
-                return MainScreenKt.buildPhotoSlide(this.field_photo, composeComposer2, intValue);
+                return MainScreenKt.buildPhotoSlide(this.photo, composer, changed);
         }
     }
 }

@@ -33,15 +33,15 @@ public final class MainScreenDispatchLambda implements Function2<Object, Object,
     }
 
     @Override
-    public final Object invoke(Object composeComposer, Object integer) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
                 // Casts happen here, not in the constructor, so a manager or scope of the wrong
                 // type fails with ClassCastException only when invoked.
-                return MainScreenKt.settingsDialogScopedSection((TelegramManager) manager, (CoroutineScope) scopeOrContext, state$delegate, (z0.k_2) composeComposer, (Integer) integer);
+                return MainScreenKt.settingsDialogScopedSection((TelegramManager) manager, (CoroutineScope) scopeOrContext, state$delegate, (z0.k_2) composerArg, (Integer) changedArg);
             default:
                 // Here manager must be a FamilyPhotoManager and scopeOrContext a Context.
-                return MainScreenKt.settingsPhotoDialog((FamilyPhotoManager) manager, (Context) scopeOrContext, state$delegate, (z0.k_2) composeComposer, (Integer) integer);
+                return MainScreenKt.settingsPhotoDialog((FamilyPhotoManager) manager, (Context) scopeOrContext, state$delegate, (z0.k_2) composerArg, (Integer) changedArg);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class MainScreenStateSetter implements Function1<Object, Object> {
     public final int kind;
     public final MutableState $field$delegate;
 
-    public MainScreenStateSetter(MutableState field, int kind) {
+    public MainScreenStateSetter(MutableState state, int kind) {
         this.kind = kind;
-        this.$field$delegate = field;
+        this.$field$delegate = state;
     }
 
     @Override

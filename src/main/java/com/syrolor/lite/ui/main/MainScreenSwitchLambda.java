@@ -10,32 +10,32 @@ import kotlin.jvm.functions.Function2;
 
 public final class MainScreenSwitchLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final MutableState field_state$delegate;
+    public final MutableState state$delegate;
 
-    public MainScreenSwitchLambda(MutableState field_state, int kind) {
+    public MainScreenSwitchLambda(MutableState state, int kind) {
         this.kind = kind;
-        this.field_state$delegate = field_state;
+        this.state$delegate = state;
     }
 
     @Override
-    public final Object invoke(Object composeComposer, Object integer) {
-        z0.k_2 composeComposer2 = (z0.k_2) composeComposer;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        z0.k_2 composer = (z0.k_2) composerArg;
         // A null or non-Integer second argument fails here, before any branch runs.
-        int intValue = ((Integer) integer).intValue();
+        int changed = ((Integer) changedArg).intValue();
         // Selectors 0 to 4 map directly; 5 and any other value reach kioskStateEffect.
         switch (this.kind) {
             case 0:
-                return MainScreenKt.fullPhotoKioskOverlayContent(this.field_state$delegate, composeComposer2, intValue);
+                return MainScreenKt.fullPhotoKioskOverlayContent(this.state$delegate, composer, changed);
             case 1:
-                return MainScreenKt.buildFullPhotoOverlay(this.field_state$delegate, composeComposer2, intValue);
+                return MainScreenKt.buildFullPhotoOverlay(this.state$delegate, composer, changed);
             case 2:
-                return MainScreenKt.settingsDialogStateContent(this.field_state$delegate, composeComposer2, intValue);
+                return MainScreenKt.settingsDialogStateContent(this.state$delegate, composer, changed);
             case 3:
-                return MainScreenKt.settingsDialogSection(this.field_state$delegate, composeComposer2, intValue);
+                return MainScreenKt.settingsDialogSection(this.state$delegate, composer, changed);
             case 4:
-                return MainScreenKt.kioskMainScreenPanel(this.field_state$delegate, composeComposer2, intValue);
+                return MainScreenKt.kioskMainScreenPanel(this.state$delegate, composer, changed);
             default:
-                return MainScreenKt.kioskStateEffect(this.field_state$delegate, composeComposer2, intValue);
+                return MainScreenKt.kioskStateEffect(this.state$delegate, composer, changed);
         }
     }
 }
