@@ -429,30 +429,29 @@ public abstract class AppUtils {
 
 	/**
 	 * Composable that keeps a DialogWrapper holding a child composition of update, rebuilt when
-	 * the host view or density changes. The index argument packs one 3-bit change slot per
+	 * the host view or density changes. The changed argument packs one 3-bit change slot per
 	 * parameter: mask 6 for composable, 0x30 for factory and 0x180 for update. Within a slot, a
 	 * value of 4, 32 or 256 means changed and 2, 16 or 128 means unchanged. Slots the caller left
 	 * at 0 are filled here by asking the composer.
 	 */
-	public static final void composeInAndroidView(Function0<Object> composable, DialogProperties factory, ComposableLambda update, ComposeComposer composer, int index) {
+	public static final void composeInAndroidView(Function0<Object> composable, DialogProperties factory, ComposableLambda update, ComposeComposer composer, int changed) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.startRestartGroup(826668973);
-		int index5;
-		if ((index & 6) == 0) {
-			index5 = (composerImpl.changedInstance(composable) ? 4 : 2) | index;
+		int dirty;
+		if ((changed & 6) == 0) {
+			dirty = (composerImpl.changedInstance(composable) ? 4 : 2) | changed;
 		} else {
-			index5 = index;
+			dirty = changed;
 		}
 
-		if ((index & 0x30) == 0) {
-			index5 |= composerImpl.changed(factory) ? 32 : 16;
+		if ((changed & 0x30) == 0) {
+			dirty |= composerImpl.changed(factory) ? 32 : 16;
 		}
 
-		int index7 = (index & 0x180) == 0 ? index5 | (composerImpl.changedInstance(update) ? 256 : 128) : index5;
-		boolean z = true;
+		int dirtyWithUpdate = (changed & 0x180) == 0 ? dirty | (composerImpl.changedInstance(update) ? 256 : 128) : dirty;
 		// Composition may be skipped only when bit 0 is clear and all three slots read unchanged
 		// (146 is 2|16|128).
-		if (composerImpl.shouldExecute(index7 & 1, (index7 & 0x93) != 146)) {
+		if (composerImpl.shouldExecute(dirtyWithUpdate & 1, (dirtyWithUpdate & 0x93) != 146)) {
 			GroupMarker marker = RuntimeKeys.marker;
 			View view = (View) composerImpl.consume(AndroidLocals.localView);
 			Density density = (Density) composerImpl.consume(UiLocals.localDensity);
@@ -462,21 +461,21 @@ public abstract class AppUtils {
 			Object[] inputs = new Object[0];
 			// Each rememberedValue call reads the next remembered slot, so this order must stay
 			// fixed: initializer, wrapper, disposer, updater.
-			Object p2 = composerImpl.rememberedValue();
+			Object uuidFactory = composerImpl.rememberedValue();
 			ComposeComposer.Companion.getClass();
 			EmptyMarker empty = ComposerConstants.EMPTY;
-			if (p2 == empty) {
-				p2 = UuidFactory.INSTANCE;
-				composerImpl.updateRememberedValue(p2);
+			if (uuidFactory == empty) {
+				uuidFactory = UuidFactory.INSTANCE;
+				composerImpl.updateRememberedValue(uuidFactory);
 			}
 			// Saveables.remember with no inputs keeps one UUID for this call site, built by
 			// UuidFactory, and passes it to the wrapper as its restoration tag.
-			UUID stateRestorationTag = (UUID) Saveables.remember(inputs, (Function0<Object>) p2, composerImpl);
-			boolean composer2 = composerImpl.changed(view) | composerImpl.changed(density);
-			Object p3 = composerImpl.rememberedValue();
+			UUID stateRestorationTag = (UUID) Saveables.remember(inputs, (Function0<Object>) uuidFactory, composerImpl);
+			boolean hostChanged = composerImpl.changed(view) | composerImpl.changed(density);
+			Object wrapper = composerImpl.rememberedValue();
 			// A change of view or density, or the first composition, builds a new wrapper. A
 			// layout-direction change does not; DialogUpdater handles it.
-			if (composer2 || p3 == empty) {
+			if (hostChanged || wrapper == empty) {
 				DialogWrapper dialogWrapper = new DialogWrapper(composable, factory, view, layoutDirection, density, stateRestorationTag);
 				// Content is read through the currentContent state ref, so a new update lambda
 				// reaches the existing composition without rebuilding the wrapper.
@@ -494,30 +493,30 @@ public abstract class AppUtils {
 				}
 				underlyingComposition.createComposition();
 				composerImpl.updateRememberedValue(dialogWrapper);
-				p3 = dialogWrapper;
+				wrapper = dialogWrapper;
 			}
-			DialogWrapper androidViewHolder = (DialogWrapper) p3;
+			DialogWrapper androidViewHolder = (DialogWrapper) wrapper;
 			boolean holderChanged = composerImpl.changedInstance(androidViewHolder);
-			Object p4 = composerImpl.rememberedValue();
-			if (holderChanged || p4 == empty) {
+			Object disposer = composerImpl.rememberedValue();
+			if (holderChanged || disposer == empty) {
 				// A new disposer is keyed to the current wrapper, so replacing the wrapper
 				// disposes the old one through the disposable effect.
-				p4 = new DialogDisposer(androidViewHolder, 0);
-				composerImpl.updateRememberedValue(p4);
+				disposer = new DialogDisposer(androidViewHolder, 0);
+				composerImpl.updateRememberedValue(disposer);
 			}
-			Effects.disposableEffect(androidViewHolder, (Function1<Object, Object>) p4, composerImpl);
+			Effects.disposableEffect(androidViewHolder, (Function1<Object, Object>) disposer, composerImpl);
 			// The changed calls are joined with a non-short-circuit | so each one always runs and
 			// consumes its slot. The updater is rebuilt when the wrapper changes, when
 			// composable's slot is 4, when factory's slot is 32, or when the layout direction's
 			// ordinal changes.
-			boolean composer4 = composerImpl.changedInstance(androidViewHolder) | (index7 & 0xe) == 4
-					| ((index7 & 0x70) != 32 ? false : z) | composerImpl.changedInt(layoutDirection.ordinal());
-			Object p5 = composerImpl.rememberedValue();
-			if (composer4 || p5 == empty) {
-				p5 = new DialogUpdater(androidViewHolder, composable, factory, layoutDirection);
-				composerImpl.updateRememberedValue(p5);
+			boolean updaterStale = composerImpl.changedInstance(androidViewHolder) | (dirtyWithUpdate & 0xe) == 4
+					| (dirtyWithUpdate & 0x70) == 32 | composerImpl.changedInt(layoutDirection.ordinal());
+			Object updater = composerImpl.rememberedValue();
+			if (updaterStale || updater == empty) {
+				updater = new DialogUpdater(androidViewHolder, composable, factory, layoutDirection);
+				composerImpl.updateRememberedValue(updater);
 			}
-			Effects.sideEffect((Function0<Object>) p5, composerImpl);
+			Effects.sideEffect((Function0<Object>) updater, composerImpl);
 		} else {
 			composerImpl.skipToGroupEnd();
 		}
@@ -525,7 +524,7 @@ public abstract class AppUtils {
 		// The restart block re-runs this function with the same arguments and the original flags.
 		RestartScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new RestartLambda(composable, factory, update, index, 2);
+			scope.updateBlock = new RestartLambda(composable, factory, update, changed, 2);
 		}
 
 	}
@@ -783,39 +782,39 @@ public abstract class AppUtils {
 	/**
 	 * Composable that emits one layout node with a remembered DialogMeasurePolicy, the current
 	 * locals, the composite key hash and the materialized modifier, then composes its children
-	 * inside it. Slot masks are 6 for modifier and 0x30 for composable; (index4 & 0x13) == 18
+	 * inside it. Slot masks are 6 for modifier and 0x30 for composable; (dirty & 0x13) == 18
 	 * means both are unchanged and bit 0 is clear.
 	 */
-	public static final void emitLayoutNode(UiModifier modifier, Function2<Object, Object, Object> composable, ComposeComposer composer, int index) {
+	public static final void emitLayoutNode(UiModifier modifier, Function2<Object, Object, Object> composable, ComposeComposer composer, int changed) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.startRestartGroup(1090521195);
-		int index4;
-		if ((index & 6) == 0) {
-			index4 = (composerImpl.changed(modifier) ? 4 : 2) | index;
+		int dirty;
+		if ((changed & 6) == 0) {
+			dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
 		} else {
-			index4 = index;
+			dirty = changed;
 		}
-		if ((index & 0x30) == 0) {
-			index4 |= composerImpl.changedInstance(composable) ? 32 : 16;
+		if ((changed & 0x30) == 0) {
+			dirty |= composerImpl.changedInstance(composable) ? 32 : 16;
 		}
-		if (composerImpl.shouldExecute(index4 & 1, (index4 & 0x13) != 18)) {
+		if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
 			GroupMarker marker = RuntimeKeys.marker;
-			Object p1 = composerImpl.rememberedValue();
+			Object policy = composerImpl.rememberedValue();
 			ComposeComposer.Companion.getClass();
-			if (p1 == ComposerConstants.EMPTY) {
-				p1 = DialogMeasurePolicy.INSTANCE;
-				composerImpl.updateRememberedValue(p1);
+			if (policy == ComposerConstants.EMPTY) {
+				policy = DialogMeasurePolicy.INSTANCE;
+				composerImpl.updateRememberedValue(policy);
 			}
-			MeasurePolicy measurePolicy = (MeasurePolicy) p1;
+			MeasurePolicy measurePolicy = (MeasurePolicy) policy;
 			int currentCompositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
 			LocalMap localMap = composerImpl.currentLocals();
 			UiModifier composed = ModifierMaterializer.materialize(modifier, composerImpl);
 			UiNode.Companion.getClass();
 			NodeFactory nodeFactory = NodeSetters.factory;
-			// This moves composable's slot (bits 4-6 of index4) down to bits 1-3 for the child
-			// call; the low 6 is discarded by the later shift. Example: index4 = 0x22 gives the
+			// This moves composable's slot (bits 4-6 of dirty) down to bits 1-3 for the child
+			// call; the low 6 is discarded by the later shift. Example: dirty = 0x22 gives the
 			// child a flag of 4.
-			int index5 = (index4 << 3 & 0x70 | (index4 >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
+			int childChanged = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
 			composerImpl.startReusableNode();
 			// A node is created only while inserting; otherwise the existing node is reused and
 			// its properties are updated.
@@ -831,14 +830,14 @@ public abstract class AppUtils {
 			// and key hash.
 			ComposeUpdaters.applyNodeBlock(composerImpl, NodeSetters.applyOnInsert);
 			ComposeUpdaters.setNodeProperty(NodeSetters.setModifier, composed, composerImpl);
-			composable.invoke(composerImpl, index5 >> 6 & 0xe);
+			composable.invoke(composerImpl, childChanged >> 6 & 0xe);
 			composerImpl.endNode(true);
 		} else {
 			composerImpl.skipToGroupEnd();
 		}
 		RestartScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new LayoutRestart(modifier, composable, index);
+			scope.updateBlock = new LayoutRestart(modifier, composable, changed);
 		}
 	}
 
