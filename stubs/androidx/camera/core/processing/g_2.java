@@ -2,7 +2,7 @@
 // like AppCompat's text helper, the callback ignores the failure and the text keeps its typeface.
 package androidx.camera.core.processing;
 
-import app.layout2.OffsetApplier;
+import app.layout.OffsetApplier;
 
 public final class g_2 implements Runnable {
     public final OffsetApplier callback;

@@ -1,5 +1,5 @@
 // Stand-in for the parent a SlotStore can be linked to.
-package app.layout2;
+package app.layout;
 
 public final class SlotParent {
 }

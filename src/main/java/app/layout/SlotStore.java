@@ -2,7 +2,7 @@
  * Holds the data for one slot in five int-keyed SparseArrays. The index and flags are fixed at
  * construction, while the parent and offsetApplier links can be reassigned later.
  */
-package app.layout2;
+package app.layout;
 
 import android.util.SparseArray;
 

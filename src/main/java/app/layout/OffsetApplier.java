@@ -6,7 +6,7 @@
  * style bits for applyTypeface, a SparseArray, or an ObjectPool for buildState. Calls to down()
  * and up() must come in matching pairs.
  */
-package app.layout2;
+package app.layout;
 
 import a1.ObjectPool;
 
