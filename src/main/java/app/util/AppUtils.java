@@ -70,7 +70,6 @@ import graphics.ColorUtils;
 
 import helpers.CommonHelpers;
 
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -87,12 +86,12 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.ranges.IntRange;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 
 import layout.CoordinateUtils;
 import layout.Coordinates;
@@ -100,7 +99,6 @@ import layout.MeasurePolicy;
 import layout.RestartLambda;
 
 import layoutrestart.LayoutRestart;
-
 
 import mediaevents.MediaEvent;
 
@@ -117,17 +115,14 @@ import node.NodeFactory;
 import node.NodeOwner;
 import node.NodeSetters;
 import node.NodeUtils;
-import node.UiNode;
 
 import owners.ViewTreeOwner;
-
 
 import platform.AndroidLocals;
 import platform.ReleaseListener;
 import platform.UiLocals;
 
 import pooling.ListenerHolder;
-
 
 import reflection.SuppressedAccessor;
 
@@ -140,9 +135,7 @@ import runtime.ComposerImpl;
 import runtime.CompositionContext;
 import runtime.Effects;
 import runtime.EmptyMarker;
-import runtime.GroupMarker;
 import runtime.RestartScope;
-import runtime.RuntimeKeys;
 
 import saveable.Saveables;
 
@@ -452,7 +445,6 @@ public abstract class AppUtils {
 		// Composition may be skipped only when bit 0 is clear and all three slots read unchanged
 		// (146 is 2|16|128).
 		if (composerImpl.shouldExecute(dirtyWithUpdate & 1, (dirtyWithUpdate & 0x93) != 146)) {
-			GroupMarker marker = RuntimeKeys.marker;
 			View view = (View) composerImpl.consume(AndroidLocals.localView);
 			Density density = (Density) composerImpl.consume(UiLocals.localDensity);
 			LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(UiLocals.localLayoutDirection);
@@ -462,7 +454,6 @@ public abstract class AppUtils {
 			// Each rememberedValue call reads the next remembered slot, so this order must stay
 			// fixed: initializer, wrapper, disposer, updater.
 			Object uuidFactory = composerImpl.rememberedValue();
-			ComposeComposer.Companion.getClass();
 			EmptyMarker empty = ComposerConstants.EMPTY;
 			if (uuidFactory == empty) {
 				uuidFactory = UuidFactory.INSTANCE;
@@ -798,9 +789,7 @@ public abstract class AppUtils {
 			dirty |= composerImpl.changedInstance(composable) ? 32 : 16;
 		}
 		if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-			GroupMarker marker = RuntimeKeys.marker;
 			Object policy = composerImpl.rememberedValue();
-			ComposeComposer.Companion.getClass();
 			if (policy == ComposerConstants.EMPTY) {
 				policy = DialogMeasurePolicy.INSTANCE;
 				composerImpl.updateRememberedValue(policy);
@@ -809,7 +798,6 @@ public abstract class AppUtils {
 			int currentCompositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
 			LocalMap localMap = composerImpl.currentLocals();
 			UiModifier composed = ModifierMaterializer.materialize(modifier, composerImpl);
-			UiNode.Companion.getClass();
 			NodeFactory nodeFactory = NodeSetters.factory;
 			// This moves composable's slot (bits 4-6 of dirty) down to bits 1-3 for the child
 			// call; the low 6 is discarded by the later shift. Example: dirty = 0x22 gives the
@@ -1032,7 +1020,6 @@ public abstract class AppUtils {
 	}
 
 	public static final String stringResource(int id, ComposerImpl composer) {
-		GroupMarker marker = RuntimeKeys.marker;
 		// Reading resources through the composer ties the lookup to the composition's locals.
 		return ((Resources) composer.consume(AndroidLocals.localResources)).getString(id);
 	}

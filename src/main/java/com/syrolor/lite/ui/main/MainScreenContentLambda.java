@@ -68,8 +68,6 @@ import pointerinput.PointerInputModifiers;
 import runtime.ComposeComposer;
 import runtime.ComposeComposerImpl;
 import runtime.ComposeSentinels;
-import runtime.CompositionMarker;
-import runtime.CompositionMarkers;
 import runtime.Effects;
 import runtime.EmptyMarker;
 import runtime.SnapshotStates;
@@ -171,7 +169,6 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
                 // returns, or the composer's group nesting is left unbalanced.
                 composer.startReplaceGroup(-102778667);
 
-                CompositionMarker locals = CompositionMarkers.DEFAULT;
                 // Each rememberedValue call reads the next remembered slot of this group, and the
                 // EMPTY sentinel marks a slot that was never filled. The first composition
                 // therefore creates and stores the coroutine scope, and later compositions get the
@@ -263,7 +260,6 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
                 ComposeComposerImpl composer = (ComposeComposerImpl) composerArg;
                 composer.startReplaceGroup(759876635);
 
-                CompositionMarker locals = CompositionMarkers.DEFAULT;
                 Object stateHolderObj = composer.rememberedValue();
 
                 if (stateHolderObj == empty) {
@@ -338,7 +334,6 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
                 ComposeComposerImpl composer = (ComposeComposerImpl) composerArg;
 
                 if (composer.shouldExecute(forceFlag, shouldRun)) {
-                    CompositionMarker locals = CompositionMarkers.DEFAULT;
                     Object scopeObj = composer.rememberedValue();
                     if (scopeObj == empty) {
                         // One MenuScope is remembered and reused across compositions.

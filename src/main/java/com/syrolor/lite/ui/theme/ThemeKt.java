@@ -24,10 +24,8 @@ import v0.s2_2;
 import v0.w1_2;
 import v0.y3_2;
 
-import z0.b1_2;
 import z0.k_2;
 import z0.o_2;
-import z0.q;
 import z0.u1_2;
 
 public final class ThemeKt {
@@ -109,7 +107,6 @@ public final class ThemeKt {
                 useDarkTheme = darkTheme;
             } else {
                 if ((defaults & 1) != 0) {
-                    b1_2 marker = q.a;
                     // Without an explicit value, follow the system night mode.
                     if ((((Configuration) composerImpl.j(y0_2.a)).uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
                         // Example: uiMode 0x21 masks to 32, so useDarkTheme stays true; 0x11 masks
@@ -132,7 +129,6 @@ public final class ThemeKt {
             // Closes the block opened by X at 285. From here on, useDarkTheme and dynamicColor are
             // fixed for the rest of this call.
             composerImpl.q();
-            b1_2 marker = q.a;
             m0_2 colorScheme;
             // Dynamic colors need API 31; API 34 exposes the full set of system color roles.
             if (dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
