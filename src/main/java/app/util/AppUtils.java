@@ -251,7 +251,7 @@ public abstract class AppUtils {
 			if (translatedText == null) continue;
 
 			// Get the semantics node to be translated using its virtual view id
-			final NodeEntry viewNode = (NodeEntry) localViewTranslator.semanticsNodes().get((int) autofillId);
+			final NodeEntry viewNode = localViewTranslator.semanticsNodes().get((int) autofillId);
 			if (viewNode == null) continue;
 			final SemanticsNode semanticsNode = viewNode.node;
 			if (semanticsNode == null) continue;
@@ -678,7 +678,7 @@ public abstract class AppUtils {
 		int offset1 = info.startOffset;
 		boolean isStart = selectionProps.isStartHandle;
 		int offsetToCheck = isStart ? offset1 : offset;
-		LayoutResult layoutResult = (LayoutResult) info.layout;
+		LayoutResult layoutResult = info.layout;
 		int layoutLastCharacterIndex = info.previousOffset;
 		Lazy prevRangeStartX = LazyKt.lazy(new LineLambda(info, offsetToCheck));
 		int offsetToCheck2 = isStart ? offset : offset1;
@@ -744,7 +744,7 @@ public abstract class AppUtils {
 	 * layout.
 	 */
 	public static final Anchor createOffsetResult(Anchor bounds, SelectableInfo leftBoundary, int trimmedNonWhitespaceIndex) {
-		TextDirection horiz = ((LayoutResult) leftBoundary.layout).directionAt(trimmedNonWhitespaceIndex);
+		TextDirection horiz = leftBoundary.layout.directionAt(trimmedNonWhitespaceIndex);
 		long rawFloatBitsPair = bounds.selectableId;
 		return new Anchor(horiz, trimmedNonWhitespaceIndex, rawFloatBitsPair);
 	}
@@ -854,12 +854,12 @@ public abstract class AppUtils {
 		long coordinates;
 		switch (handleAdjustment.kind) {
 			case 0: {
-				String text = ((LayoutResult) selection.layout).input.text.value;
+				String text = selection.layout.input.text.value;
 				coordinates = RangeBuilder.of(ParagraphBounds.paragraphStart(text, boundary), ParagraphBounds.paragraphEnd(text, boundary));
 				break;
 			}
 			default:
-				coordinates = ((LayoutResult) selection.layout).wordBoundary(boundary);
+				coordinates = selection.layout.wordBoundary(boundary);
 				break;
 
 		}
