@@ -6,17 +6,25 @@
  */
 package com.syrolor.lite.ui.main;
 
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import com.syrolor.lite.telegram.TelegramManager;
+
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
 
 // Capture callbacks of the long-press action: kind 0 = picture bytes taken, kind 1 = capture error.
 public final class LongPressActionHandler implements Function1<Object, Object> {
     public final int kind;
-    public final kotlinx.coroutines.CoroutineScope scope;
-    public final com.syrolor.lite.telegram.TelegramManager telegramManager;
-    public final android.content.Context context;
-    public final androidx.compose.runtime.MutableState target;
+    public final CoroutineScope scope;
+    public final TelegramManager telegramManager;
+    public final Context context;
+    public final MutableState target;
 
-    public LongPressActionHandler(kotlinx.coroutines.CoroutineScope scope, com.syrolor.lite.telegram.TelegramManager telegramManager, android.content.Context context, androidx.compose.runtime.MutableState target, int kind) {
+    public LongPressActionHandler(CoroutineScope scope, TelegramManager telegramManager, Context context, MutableState target, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.telegramManager = telegramManager;
@@ -35,7 +43,7 @@ public final class LongPressActionHandler implements Function1<Object, Object> {
             // byte[] here, or an Exception sent to kind 0, throws ClassCastException before any
             // handler runs.
             default: {
-                java.lang.Exception it = (java.lang.Exception) obj;
+                Exception it = (Exception) obj;
                 return MainScreenKt.onPictureError(scope, telegramManager, context, target, it);
             }
         }

@@ -44,7 +44,8 @@ public final class MainScreenErrorCallback implements Function1<Object, Object> 
             case 0:
                 // The argument must be an Exception; the stored context and both holders are
                 // passed before it.
-                KioskCaptureCollector.onCameraError((Context) this.contextOrSource, this.state$delegate, (MutableState) this.stateOrPlayer, (Exception) obj); return kotlin.Unit.INSTANCE;
+                KioskCaptureCollector.onCameraError((Context) this.contextOrSource, this.state$delegate, (MutableState) this.stateOrPlayer, (Exception) obj);
+                return kotlin.Unit.INSTANCE;
             default:
                 // Here the incoming argument is the Context, cast last, while the stored slots
                 // supply the source string and the player.

@@ -72,14 +72,17 @@ public final class MainScreenPhotoCallback implements Function1<Object, Object> 
             case 0:
                 // The argument must be a byte array; it is passed last, after the captured scope,
                 // manager, context and both holders.
-                KioskCaptureCollector.onPhotoCaptured(this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, this.state$delegate, (MutableState) this.extra, (byte[]) obj); return kotlin.Unit.INSTANCE;
+                KioskCaptureCollector.onPhotoCaptured(this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, this.state$delegate, (MutableState) this.extra, (byte[]) obj);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // The argument must be a File; the job from extra is passed first.
-                ShortTapVideoRecordingKt.onVideoRecorded((Job) this.extra, this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, this.state$delegate, (File) obj); return kotlin.Unit.INSTANCE;
+                ShortTapVideoRecordingKt.onVideoRecorded((Job) this.extra, this.coroutineScope, this.telegramManager, (Context) this.contextOrJob, this.state$delegate, (File) obj);
+                return kotlin.Unit.INSTANCE;
             default:
                 // The argument must be a Throwable; this branch passes no Context, and the job
                 // comes from contextOrJob.
-                ShortTapVideoRecordingKt.onVideoRecordingFailed((Job) this.contextOrJob, (SelfieCameraHelper) this.extra, this.coroutineScope, this.telegramManager, this.state$delegate, (Throwable) obj); return kotlin.Unit.INSTANCE;
+                ShortTapVideoRecordingKt.onVideoRecordingFailed((Job) this.contextOrJob, (SelfieCameraHelper) this.extra, this.coroutineScope, this.telegramManager, this.state$delegate, (Throwable) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

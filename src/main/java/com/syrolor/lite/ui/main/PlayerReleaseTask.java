@@ -5,12 +5,14 @@
  */
 package com.syrolor.lite.ui.main;
 
-// Runnable posted from the VideoPlayer's ExoPlayer listener; kind selects which state update runs.
-public final class PlayerReleaseTask implements java.lang.Runnable {
-    public final int kind;
-    public final androidx.compose.runtime.MutableState target;
+import androidx.compose.runtime.MutableState;
 
-    public PlayerReleaseTask(androidx.compose.runtime.MutableState target, int kind) {
+// Runnable posted from the VideoPlayer's ExoPlayer listener; kind selects which state update runs.
+public final class PlayerReleaseTask implements Runnable {
+    public final int kind;
+    public final MutableState target;
+
+    public PlayerReleaseTask(MutableState target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,6 +5,10 @@
  */
 package com.syrolor.lite.ui.main;
 
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function1;
 
 // Boolean callbacks that update a preference and its state:
@@ -12,10 +16,10 @@ import kotlin.jvm.functions.Function1;
 //   kind 1 = preference flag setter
 public final class PreferenceToggleHandler implements Function1<Object, Object> {
     public final int kind;
-    public final android.content.SharedPreferences preferences;
-    public final androidx.compose.runtime.MutableState target;
+    public final SharedPreferences preferences;
+    public final MutableState target;
 
-    public PreferenceToggleHandler(android.content.SharedPreferences preferences, androidx.compose.runtime.MutableState target, int kind) {
+    public PreferenceToggleHandler(SharedPreferences preferences, MutableState target, int kind) {
         this.kind = kind;
         this.preferences = preferences;
         this.target = target;

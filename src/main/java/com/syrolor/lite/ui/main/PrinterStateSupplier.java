@@ -1,8 +1,12 @@
 /*
  * Adapts two no-argument Function0 callbacks. Each passes the captured CatPrinterBleManager and a
- * androidx.compose.runtime.State target to a static MainScreenKt lambda and returns that lambda's result.
+ * State target to a static MainScreenKt lambda and returns that lambda's result.
  */
 package com.syrolor.lite.ui.main;
+
+import androidx.compose.runtime.State;
+
+import com.syrolor.lite.printer.CatPrinterBleManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,10 +15,10 @@ import kotlin.jvm.functions.Function0;
 //   kind 1 = settings dialog printer setup
 public final class PrinterStateSupplier implements Function0<Object> {
     public final int kind;
-    public final com.syrolor.lite.printer.CatPrinterBleManager printerManager;
-    public final androidx.compose.runtime.State target;
+    public final CatPrinterBleManager printerManager;
+    public final State target;
 
-    public PrinterStateSupplier(com.syrolor.lite.printer.CatPrinterBleManager printerManager, androidx.compose.runtime.State target, int kind) {
+    public PrinterStateSupplier(CatPrinterBleManager printerManager, State target, int kind) {
         this.kind = kind;
         this.printerManager = printerManager;
         this.target = target;

@@ -5,6 +5,8 @@
  */
 package com.syrolor.lite.ui.main;
 
+import com.syrolor.lite.printer.CatPrinterBleManager;
+
 import kotlin.jvm.functions.Function1;
 
 // Printer toggle callbacks:
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 //   kind 1 = settings dialog printer setup
 public final class PrinterToggleHandler implements Function1<Object, Object> {
     public final int kind;
-    public final com.syrolor.lite.printer.CatPrinterBleManager printerManager;
+    public final CatPrinterBleManager printerManager;
 
-    public PrinterToggleHandler(com.syrolor.lite.printer.CatPrinterBleManager printerManager, int kind) {
+    public PrinterToggleHandler(CatPrinterBleManager printerManager, int kind) {
         this.kind = kind;
         this.printerManager = printerManager;
     }

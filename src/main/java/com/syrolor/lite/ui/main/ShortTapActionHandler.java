@@ -6,16 +6,23 @@
  */
 package com.syrolor.lite.ui.main;
 
+import androidx.compose.runtime.MutableState;
+
+import com.syrolor.lite.telegram.TelegramManager;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
 
 // Capture callbacks of the short-tap action: kind 0 = photo bytes captured, kind 1 = capture failed.
 public final class ShortTapActionHandler implements Function1<Object, Object> {
     public final int kind;
-    public final kotlinx.coroutines.CoroutineScope scope;
-    public final com.syrolor.lite.telegram.TelegramManager telegramManager;
-    public final androidx.compose.runtime.MutableState target;
+    public final CoroutineScope scope;
+    public final TelegramManager telegramManager;
+    public final MutableState target;
 
-    public ShortTapActionHandler(kotlinx.coroutines.CoroutineScope scope, com.syrolor.lite.telegram.TelegramManager telegramManager, androidx.compose.runtime.MutableState target, int kind) {
+    public ShortTapActionHandler(CoroutineScope scope, TelegramManager telegramManager, MutableState target, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.telegramManager = telegramManager;
@@ -26,14 +33,16 @@ public final class ShortTapActionHandler implements Function1<Object, Object> {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                byte[] p0 = (byte[]) obj;
-                ShortTapVideoRecordingKt.onPhotoCaptured(scope, telegramManager, target, p0); return kotlin.Unit.INSTANCE;
+                byte[] bytes = (byte[]) obj;
+                ShortTapVideoRecordingKt.onPhotoCaptured(scope, telegramManager, target, bytes);
+                return Unit.INSTANCE;
             }
             // Every kind except 0 lands here and expects an Exception. The cast throws
             // ClassCastException for any other argument type, including a byte[] meant for kind 0.
             default: {
-                java.lang.Exception p0 = (java.lang.Exception) obj;
-                ShortTapVideoRecordingKt.onPhotoCaptureFailed(scope, telegramManager, target, p0); return kotlin.Unit.INSTANCE;
+                Exception error = (Exception) obj;
+                ShortTapVideoRecordingKt.onPhotoCaptureFailed(scope, telegramManager, target, error);
+                return Unit.INSTANCE;
             }
         }
     }
