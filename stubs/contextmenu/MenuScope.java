@@ -6,10 +6,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function3;
 
+import runtime.ComposeComposer;
+
 public final class MenuScope {
     public final List<Function3<Object, Object, Object, Object>> items = new ArrayList<>();
 
-    public void content(MenuColors colors, z0.k_2 composer, int changed) {
+    public void content(MenuColors colors, ComposeComposer composer, int changed) {
         for (Function3<Object, Object, Object, Object> item : items) item.invoke(colors, composer, 0);
     }
 }

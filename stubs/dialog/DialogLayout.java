@@ -16,7 +16,7 @@ import node.NodeApplier;
 
 import platform.ReleaseListener;
 
-import runtime.ComposeComposerImpl;
+import runtime.ComposerImpl;
 import runtime.CompositionContext;
 import runtime.SnapshotStates;
 
@@ -26,7 +26,7 @@ public final class DialogLayout extends FrameLayout {
     public CompositionContext parentContext;
     public boolean createOnAttach;
     private final NodeApplier applier = new NodeApplier(root);
-    private ComposeComposerImpl composer;
+    private ComposerImpl composer;
 
     public DialogLayout(Context context) {
         super(context);
@@ -44,7 +44,7 @@ public final class DialogLayout extends FrameLayout {
     }
 
     public void createComposition() {
-        if (composer == null) composer = new ComposeComposerImpl(applier, parentContext.coroutineContext);
+        if (composer == null) composer = new ComposerImpl(applier, parentContext.coroutineContext);
         recompose();
     }
 

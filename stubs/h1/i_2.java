@@ -2,8 +2,10 @@
 // f three, each followed by the composer and the changed bits.
 package h1;
 
-public interface i_2 {
-    Object h(Object p1, z0.k_2 composer, int changed);
+import runtime.ComposeComposer;
 
-    Object f(Object p1, Object p2, Object p3, z0.k_2 composer, int changed);
+public interface i_2 {
+    Object h(Object p1, ComposeComposer composer, int changed);
+
+    Object f(Object p1, Object p2, Object p3, ComposeComposer composer, int changed);
 }

@@ -14,7 +14,7 @@ class Composition(val activity: Activity, private val content: (Any?, Any?) -> A
     val root = node.LayoutNode()
     val applier = node.NodeApplier(root)
     private val job = SupervisorJob()
-    val composer = ComposeComposerImpl(applier, Dispatchers.Main + job)
+    val composer = ComposerImpl(applier, Dispatchers.Main + job)
     private val handler = Handler(Looper.getMainLooper())
     private var scheduled = false
     @Volatile private var dirty = false

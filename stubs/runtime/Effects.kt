@@ -37,30 +37,30 @@ object Effects {
     }
 
     @JvmStatic
-    fun disposableEffect(key: Any?, effect: (Any?) -> Any?, composer: z0.k_2) {
+    fun disposableEffect(key: Any?, effect: (Any?) -> Any?, composer: ComposeComposer) {
         val changed = composer.changed(key)
         val holder = composer.rememberedValue()
         if (changed || holder === EmptyMarker.INSTANCE) composer.updateRememberedValue(DisposableHolder(effect))
     }
 
     @JvmStatic
-    fun launchedEffect(block: (Any?, Any?) -> Any?, key: Any?, composer: z0.k_2) {
+    fun launchedEffect(block: (Any?, Any?) -> Any?, key: Any?, composer: ComposeComposer) {
         val changed = composer.changed(key)
         val holder = composer.rememberedValue()
         if (changed || holder === EmptyMarker.INSTANCE) {
-            composer.updateRememberedValue(LaunchedHolder((composer as z0.o_2).coroutineContext, block))
+            composer.updateRememberedValue(LaunchedHolder((composer as ComposerImpl).coroutineContext, block))
         }
     }
 
     @JvmStatic
-    fun sideEffect(effect: () -> Any?, composer: z0.k_2) {
-        (composer as z0.o_2).recordSideEffect { effect.invoke() }
+    fun sideEffect(effect: () -> Any?, composer: ComposeComposer) {
+        (composer as ComposerImpl).recordSideEffect { effect.invoke() }
     }
 
     /** rememberCoroutineScope: a scope of the composition, cancelled when it leaves. */
     @JvmStatic
-    fun createScope(composer: z0.k_2): CoroutineScope {
-        val context = (composer as z0.o_2).coroutineContext
+    fun createScope(composer: ComposeComposer): CoroutineScope {
+        val context = (composer as ComposerImpl).coroutineContext
         return object : CoroutineScope, RememberObserver {
             override val coroutineContext = context + Job(context[Job])
             override fun onRemembered() {}

@@ -19,7 +19,7 @@ object SnapshotStates {
 
     /** Keeps [value] in a remembered state that each pass updates (rememberUpdatedState). */
     @JvmStatic
-    fun rememberUpdatedState(value: Any?, composer: z0.k_2): MutableState<Any?> {
+    fun rememberUpdatedState(value: Any?, composer: ComposeComposer): MutableState<Any?> {
         var state = composer.rememberedValue()
         if (state === EmptyMarker.INSTANCE) {
             state = servedMutableStateOf(value)

@@ -14,7 +14,7 @@ import runtime.ComposeComposer;
 import runtime.RestartScope;
 
 public final class i_2 {
-    public static void d(Function0<Object> onDismissRequest, n1.s_2 boxModifier, n3.w_2 properties, h1.i_2 content, z0.k_2 composer, int changed) {
+    public static void d(Function0<Object> onDismissRequest, n1.s_2 boxModifier, n3.w_2 properties, h1.i_2 content, ComposeComposer composer, int changed) {
         composer.startRestartGroup(-1922780924);
         Function2<Object, Object, Object> box = (c, ch) -> {
             AppUtils.emitLayoutNode((modifier.UiModifier) boxModifier, (Function2<Object, Object, Object>) content, (ComposeComposer) c, 0);

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import platform.UiLocal;
 
+import runtime.ComposeComposer;
 import runtime.RestartScope;
 
-import z0.k_2;
 import z0.s1_2;
 
 public final class w1_2 {
@@ -18,7 +18,7 @@ public final class w1_2 {
     public static final UiLocal shapesKey = new UiLocal("LocalShapes");
     public static final UiLocal typographyKey = new UiLocal("LocalTypography");
 
-    public static void b(m0_2 colorScheme, e3_2 shapes, d4_2 typography, Function2<Object, Object, Object> content, k_2 composer, int changed) {
+    public static void b(m0_2 colorScheme, e3_2 shapes, d4_2 typography, Function2<Object, Object, Object> content, ComposeComposer composer, int changed) {
         composer.startRestartGroup(-2127166334);
         s1_2[] values = {new s1_2(colorSchemeKey, colorScheme), new s1_2(shapesKey, shapes != null ? shapes : new e3_2()),
                 new s1_2(typographyKey, typography)};

@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function2;
 import node.LayoutNode;
 import node.NodeSetters;
 
+import runtime.ComposeComposer;
 import runtime.ComposeUpdaters;
+import runtime.ComposerImpl;
 
 import semantics.SemanticsConfig;
 import semantics.SemanticsProps;
@@ -23,8 +25,8 @@ public final class n_2 {
     private n_2() {
     }
 
-    public static void c(z1.b_2 painter, String contentDescription, n1.s_2 modifier, k2.j_2 contentScale, z0.k_2 composer, int changed) {
-        z0.o_2 impl = (z0.o_2) composer;
+    public static void c(z1.b_2 painter, String contentDescription, n1.s_2 modifier, k2.j_2 contentScale, ComposeComposer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1142754848);
         impl.startReusableNode();
         if (impl.inserting) {
@@ -36,7 +38,7 @@ public final class n_2 {
         ComposeUpdaters.setNodeProperty(setDescription, contentDescription, impl);
         impl.endNode(true);
         impl.endRestartGroup().updateBlock = (next, nextChanged) -> {
-            c(painter, contentDescription, modifier, contentScale, (z0.k_2) next, z0.p_2.x(changed | 1));
+            c(painter, contentDescription, modifier, contentScale, (ComposeComposer) next, z0.p_2.x(changed | 1));
             return kotlin.Unit.INSTANCE;
         };
     }

@@ -11,6 +11,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
 
+import runtime.ComposeComposer;
 import runtime.Effects;
 import runtime.RestartScope;
 
@@ -35,7 +36,7 @@ public final class b_2 {
     }
 
     // While in composition, every lifecycle event of owner goes to onEvent; keyed on both keys and the owner.
-    public static void c(Boolean key1, Object key2, androidx.lifecycle.LifecycleOwner owner, Function1<Object, Object> onEvent, z0.k_2 composer, int changed) {
+    public static void c(Boolean key1, Object key2, androidx.lifecycle.LifecycleOwner owner, Function1<Object, Object> onEvent, ComposeComposer composer, int changed) {
         composer.startRestartGroup(-1868327245);
         Effects.disposableEffect(Arrays.asList(key1, key2, owner), scope -> {
             LifecycleEventObserver observer = (source, event) -> onEvent.invoke(event);

@@ -8,6 +8,8 @@ import com.syrolor.lite.photos.FamilyPhoto;
 
 import kotlin.jvm.functions.Function2;
 
+import runtime.ComposeComposer;
+
 public final class FamilyPhotoLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final FamilyPhoto photo;
@@ -19,7 +21,7 @@ public final class FamilyPhotoLambda implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        z0.k_2 composer = (z0.k_2) composerArg;
+        ComposeComposer composer = (ComposeComposer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         // 0 selects kioskMainScreenPhotoFrame; any other value selects buildPhotoSlide.
         switch (this.kind) {

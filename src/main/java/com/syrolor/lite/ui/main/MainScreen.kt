@@ -66,7 +66,7 @@ private const val SLIDE_MS = 10_000L
 const val KEY_PHOTO_BRIGHTNESS = "photo_brightness"
 
 @Suppress("UNCHECKED_CAST")
-internal fun <T> remember(c: z0.k_2, init: () -> T): T {
+internal fun <T> remember(c: ComposeComposer, init: () -> T): T {
     var v = c.rememberedValue()
     if (v === runtime.EmptyMarker.INSTANCE) {
         v = init()
@@ -75,28 +75,28 @@ internal fun <T> remember(c: z0.k_2, init: () -> T): T {
     return v as T
 }
 
-private fun state(c: z0.k_2, initial: Any?): MutableState<Any?> = remember(c) { SnapshotStates.mutableStateOf(initial) }
+private fun state(c: ComposeComposer, initial: Any?): MutableState<Any?> = remember(c) { SnapshotStates.mutableStateOf(initial) }
 
 @Suppress("UNCHECKED_CAST")
-private fun launched(c: z0.k_2, key: Any?, block: suspend CoroutineScope.() -> Unit) =
+private fun launched(c: ComposeComposer, key: Any?, block: suspend CoroutineScope.() -> Unit) =
     Effects.launchedEffect(block as (Any?, Any?) -> Any?, key, c)
 
-internal fun collectedState(c: z0.k_2, flow: StateFlow<*>): MutableState<Any?> {
+internal fun collectedState(c: ComposeComposer, flow: StateFlow<*>): MutableState<Any?> {
     val s = state(c, flow.value)
     launched(c, flow) { flow.collect { s.value = it } }
     return s
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> collected(c: z0.k_2, flow: StateFlow<T>): T = collectedState(c, flow).value as T
+private fun <T> collected(c: ComposeComposer, flow: StateFlow<T>): T = collectedState(c, flow).value as T
 
-private fun group(c: z0.k_2, key: Int, content: () -> Unit) {
+private fun group(c: ComposeComposer, key: Int, content: () -> Unit) {
     c.startReplaceGroup(key)
     content()
     c.end(false)
 }
 
-internal fun string(c: z0.k_2, id: Int) = (c.consume(AndroidLocals.localContext) as Context).getString(id)
+internal fun string(c: ComposeComposer, id: Int) = (c.consume(AndroidLocals.localContext) as Context).getString(id)
 
 // The kiosk: status, mirror, giant buttons, printer and Telegram status, photo frame, notices,
 // knock-knock, overlays and the settings dialog.
@@ -239,7 +239,7 @@ fun kioskMainScreenFull(
     selfieCameraHelper: SelfieCameraHelper, lifecycleOwner: LifecycleOwner, nextPhoto: FamilyPhoto,
     showMemoryOverlay: MutableState<Any?>, overlayRetakePhoto: MutableState<Any?>, isLockTimerEnabled: MutableState<Any?>, cameraState: MutableState<Any?>, showIntro: MutableState<Any?>,
     showExitHint: State<Any?>, statusText: String, onPhotoRendered: () -> Any?, onRequestTvPairing: () -> Any?, visibleNotices: MutableState<Any?>,
-    noticePresentation: State<Any?>, scope: app.layout.c1_2, composer: z0.k_2, changed: Int,
+    noticePresentation: State<Any?>, scope: app.layout.c1_2, composer: ComposeComposer, changed: Int,
 ): Any? {
     Ui.text(statusText, composer)
     if (isKiosk) FamilyPhotoLambda(nextPhoto, 0).invoke(composer, 0)
@@ -257,7 +257,7 @@ fun kioskMainScreenLayout(
     subtitleState: MutableState<Any?>, listState: MutableState<Any?>, statusState: MutableState<Any?>,
     micState: MutableState<Any?>, pairState: MutableState<Any?>, composer: ComposeComposer, changed: Int,
 ): Any? {
-    val content = { c: z0.k_2 -> listOf(titleState, subtitleState, statusState).forEach { Ui.text(it.value.toString(), c) } }
+    val content = { c: ComposeComposer -> listOf(titleState, subtitleState, statusState).forEach { Ui.text(it.value.toString(), c) } }
     if (landscape) Ui.row(composer, content) else Ui.column(composer, content)
     return Unit
 }
@@ -298,7 +298,7 @@ fun kioskMainScreenWithTelegram(a: State<Any?>, telegram: TelegramManager, b: St
 }
 
 // The notice slide, full screen; tapping it goes back to the frame.
-fun screenNoticeSlideOverlay(message: TelegramMessage, onDismiss: () -> Any?, flags: Int, composer: z0.k_2, changed: Int): Any? {
+fun screenNoticeSlideOverlay(message: TelegramMessage, onDismiss: () -> Any?, flags: Int, composer: ComposeComposer, changed: Int): Any? {
     val prefs = (composer.consume(AndroidLocals.localContext) as Context).getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE)
     val scale = prefs.getFloat(PREF_NOTICE_FONT_SCALE, 1f)
     val lines = prefs.getInt(PREF_NOTICE_MAX_LINES, 7)
@@ -317,7 +317,7 @@ fun screenNoticeSlideOverlay(message: TelegramMessage, onDismiss: () -> Any?, fl
 }
 
 // A frame slide: the video plays, a photo is shown.
-fun kioskMainScreenPhotoFrame(photo: FamilyPhoto, composer: z0.k_2, changed: Int): Any? {
+fun kioskMainScreenPhotoFrame(photo: FamilyPhoto, composer: ComposeComposer, changed: Int): Any? {
     composer.startReplaceGroup(if (photo.isVideo) 8 else 9)
     if (photo.isVideo) PhotoTileLambda(photo.filePath, photo.caption, true, {}, ModifierChain.Companion, 0, 0).invoke(composer, 0)
     else buildPhotoSlide(photo, composer, 0)
@@ -325,7 +325,7 @@ fun kioskMainScreenPhotoFrame(photo: FamilyPhoto, composer: z0.k_2, changed: Int
     return Unit
 }
 
-fun buildPhotoSlide(photo: FamilyPhoto, composer: z0.k_2, changed: Int): Any? {
+fun buildPhotoSlide(photo: FamilyPhoto, composer: ComposeComposer, changed: Int): Any? {
     val prefs = (composer.consume(AndroidLocals.localContext) as Context).getSharedPreferences(MainActivity.PREFS_NAME, Context.MODE_PRIVATE)
     val level = prefs.getFloat(KEY_PHOTO_BRIGHTNESS, 1f)
     val keyChanged = composer.changed(photo.filePath to level)
@@ -347,14 +347,14 @@ private fun withBrightness(bitmap: Bitmap, level: Float): Bitmap {
     return out
 }
 
-fun fullPhotoKioskOverlayContent(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? = buildFullPhotoOverlay(state, composer, changed)
+fun fullPhotoKioskOverlayContent(state: MutableState<Any?>, composer: ComposeComposer, changed: Int): Any? = buildFullPhotoOverlay(state, composer, changed)
 
-fun buildFullPhotoOverlay(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
+fun buildFullPhotoOverlay(state: MutableState<Any?>, composer: ComposeComposer, changed: Int): Any? {
     Ui.button("Cerrar", { MainScreenValueSupplier(state, 0).invoke() }, composer)
     return Unit
 }
 
-fun kioskMainScreenPanel(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
+fun kioskMainScreenPanel(state: MutableState<Any?>, composer: ComposeComposer, changed: Int): Any? {
     val text = when (state.value) {
         is BleConnectionState.Connected -> R.string.printer_connected
         BleConnectionState.Connecting -> R.string.printer_connecting
@@ -366,7 +366,7 @@ fun kioskMainScreenPanel(state: MutableState<Any?>, composer: z0.k_2, changed: I
 }
 
 // The white flash of the knock-knock selfie.
-fun kioskStateEffect(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
+fun kioskStateEffect(state: MutableState<Any?>, composer: ComposeComposer, changed: Int): Any? {
     composer.startReplaceGroup(10)
     if (state.value == true) Ui.image(null, "Destello", composer)
     composer.end(false)

@@ -1,6 +1,6 @@
 /*
  * Acts as one two-argument callback for five calls, chosen by kind and fed from two
- * untyped slots plus a changed int. The first invoke argument is always cast to z0.k_2 and passed
+ * untyped slots plus a changed int. The first invoke argument is always cast to ComposeComposer and passed
  * to the chosen call as the composer.
  */
 package com.syrolor.lite.ui.main;
@@ -11,6 +11,8 @@ import h1.i_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
+import runtime.ComposeComposer;
 
 import v.l1_2;
 
@@ -35,7 +37,7 @@ public final class MainScreenActionLambda implements Function2<Object, Object, O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        z0.k_2 composer = (z0.k_2) obj;
+        ComposeComposer composer = (ComposeComposer) obj;
         switch (this.kind) {
             case 0:
                 // Only this branch reads the second invoke argument; it is unboxed as an Integer,

@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function2;
 
 import n3.w_2;
 
+import runtime.ComposeComposer;
+
 import v0.d4_2;
 import v0.e3_2;
 import v0.m0_2;
@@ -66,28 +68,28 @@ public final class MainScreenComposeWrapper implements Function2<Object, Object,
             case 0:
                 // Branch 0 also unboxes the second invoke argument as an Integer, so a non-Integer
                 // there throws ClassCastException.
-                return MainScreenKt.settingsDialogContent((CatPrinterBleManager) this.first, (TelegramManager) this.second, (FamilyPhotoManager) this.third, (Function0<Object>) this.fourth, this.changed, (z0.k_2) obj, (Integer) obj2);
+                return MainScreenKt.settingsDialogContent((CatPrinterBleManager) this.first, (TelegramManager) this.second, (FamilyPhotoManager) this.third, (Function0<Object>) this.fourth, this.changed, (ComposeComposer) obj, (Integer) obj2);
             // Branch 1 calls f on the object in first, passing the other three slots uncast.
             case 1:
-                ((i_2) this.first).f(this.second, this.third, this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed) | 1);
+                ((i_2) this.first).f(this.second, this.third, this.fourth, (ComposeComposer) obj, z0.p_2.x(this.changed) | 1);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 // Slot types must match these casts exactly: Boolean, any object,
                 // androidx.lifecycle.LifecycleOwner and Function1.
-                android.support.v4.media.session.b_2.c((Boolean) this.first, this.second, (androidx.lifecycle.LifecycleOwner) this.third, (Function1<Object, Object>) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                android.support.v4.media.session.b_2.c((Boolean) this.first, this.second, (androidx.lifecycle.LifecycleOwner) this.third, (Function1<Object, Object>) this.fourth, (ComposeComposer) obj, z0.p_2.x(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 3:
-                v0.i_2.d((Function0<Object>) this.fourth, (n1.s_2) this.first, (w_2) this.second, (i_2) this.third, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                v0.i_2.d((Function0<Object>) this.fourth, (n1.s_2) this.first, (w_2) this.second, (i_2) this.third, (ComposeComposer) obj, z0.p_2.x(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 4:
                 // Slot four must hold a Function2 here, which is the same interface this class
                 // implements.
-                w1_2.b((m0_2) this.first, (e3_2) this.second, (d4_2) this.third, (Function2<Object, Object, Object>) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                w1_2.b((m0_2) this.first, (e3_2) this.second, (d4_2) this.third, (Function2<Object, Object, Object>) this.fourth, (ComposeComposer) obj, z0.p_2.x(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
                 // Any selector other than 0 to 4 lands here, so a wrong selector fails on these
                 // casts rather than being ignored.
-                x.n_2.c((z1.b_2) this.first, (String) this.second, (n1.s_2) this.third, (k2.j_2) this.fourth, (z0.k_2) obj, z0.p_2.x(this.changed | 1));
+                x.n_2.c((z1.b_2) this.first, (String) this.second, (n1.s_2) this.third, (k2.j_2) this.fourth, (ComposeComposer) obj, z0.p_2.x(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

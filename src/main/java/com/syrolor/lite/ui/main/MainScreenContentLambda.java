@@ -66,8 +66,8 @@ import paragraph.TypefaceSpanContext;
 import pointerinput.PointerInputModifiers;
 
 import runtime.ComposeComposer;
-import runtime.ComposeComposerImpl;
 import runtime.ComposeSentinels;
+import runtime.ComposerImpl;
 import runtime.Effects;
 import runtime.EmptyMarker;
 import runtime.SnapshotStates;
@@ -164,7 +164,7 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
                 ModifierChain baseModifier = (ModifierChain) arg1;
                 ComposeComposer composerArg = (ComposeComposer) arg2;
 
-                ComposeComposerImpl composer = (ComposeComposerImpl) composerArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
                 // composer.end(false) must close the replace group opened here before the method
                 // returns, or the composer's group nesting is left unbalanced.
                 composer.startReplaceGroup(-102778667);
@@ -257,7 +257,7 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
                 ModifierChain baseModifier = (ModifierChain) arg1;
                 ComposeComposer composerArg = (ComposeComposer) arg2;
 
-                ComposeComposerImpl composer = (ComposeComposerImpl) composerArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
                 composer.startReplaceGroup(759876635);
 
                 Object stateHolderObj = composer.rememberedValue();
@@ -331,7 +331,7 @@ public final class MainScreenContentLambda implements Function3<Object, Object, 
                 boolean shouldRun = (changedFlags & 0x11) != 16;
                 // The low bit is passed to shouldExecute as the force flag.
                 int forceFlag = changedFlags & 1;
-                ComposeComposerImpl composer = (ComposeComposerImpl) composerArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
 
                 if (composer.shouldExecute(forceFlag, shouldRun)) {
                     Object scopeObj = composer.rememberedValue();

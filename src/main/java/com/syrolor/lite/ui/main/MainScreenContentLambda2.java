@@ -18,6 +18,8 @@ import com.syrolor.lite.photos.FamilyPhoto;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
+import runtime.ComposeComposer;
+
 import v.e0_2;
 
 /**
@@ -108,7 +110,7 @@ public final class MainScreenContentLambda2 implements Function3<Object, Object,
         // ClassCastException here. A null third argument fails with a NullPointerException on the
         // unboxing.
         c1_2 $this$BoxWithConstraints = (c1_2) layoutScopeObj;
-        z0.k_2 $composer = (z0.k_2) composerObj;
+        ComposeComposer $composer = (ComposeComposer) composerObj;
         int $changed = (Integer) changedObj;
         // Positional call: the twenty captured values come first, then the layout scope, composer
         // and changed value, and that callee's result is returned unchanged.

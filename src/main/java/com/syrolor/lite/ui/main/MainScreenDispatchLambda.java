@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import runtime.ComposeComposer;
+
 public final class MainScreenDispatchLambda implements Function2<Object, Object, Object> {
     /**
      * Only 0 selects the Telegram path; every other value selects the photo path.
@@ -38,10 +40,10 @@ public final class MainScreenDispatchLambda implements Function2<Object, Object,
             case 0:
                 // Casts happen here, not in the constructor, so a manager or scope of the wrong
                 // type fails with ClassCastException only when invoked.
-                return MainScreenKt.settingsDialogScopedSection((TelegramManager) manager, (CoroutineScope) scopeOrContext, state$delegate, (z0.k_2) composerArg, (Integer) changedArg);
+                return MainScreenKt.settingsDialogScopedSection((TelegramManager) manager, (CoroutineScope) scopeOrContext, state$delegate, (ComposeComposer) composerArg, (Integer) changedArg);
             default:
                 // Here manager must be a FamilyPhotoManager and scopeOrContext a Context.
-                return MainScreenKt.settingsPhotoDialog((FamilyPhotoManager) manager, (Context) scopeOrContext, state$delegate, (z0.k_2) composerArg, (Integer) changedArg);
+                return MainScreenKt.settingsPhotoDialog((FamilyPhotoManager) manager, (Context) scopeOrContext, state$delegate, (ComposeComposer) composerArg, (Integer) changedArg);
         }
     }
 }

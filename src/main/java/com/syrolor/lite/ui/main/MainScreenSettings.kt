@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import material.Ui
 import platform.AndroidLocals
+import runtime.ComposeComposer
 import runtime.Effects
 import runtime.SnapshotStates.mutableStateOf
 
@@ -57,7 +58,7 @@ private fun slide(prefs: SharedPreferences, key: String, state: MutableState<Any
 // The dialog: every setting in a state read from the preferences, the sections, and the way back.
 fun settingsDialogContent(
     printer: CatPrinterBleManager, telegram: TelegramManager, photos: FamilyPhotoManager, onDismiss: () -> Any?,
-    flags: Int, composer: z0.k_2, changed: Int,
+    flags: Int, composer: ComposeComposer, changed: Int,
 ): Any? {
     val c = composer
     val context = c.consume(AndroidLocals.localContext) as Context
@@ -96,7 +97,7 @@ fun settingsDialog(
     deviceStatus: State<Any?>, familyPhotoManager: FamilyPhotoManager, showNotificationSettings: MutableState<Any?>,
     preventSleepDelegate: State<Any?>, prefs: SharedPreferences, overlayTimeoutMs: MutableState<Any?>,
     androidNotificationsEnabledDelegate: MutableState<Any?>, lockIdleSeconds: MutableState<Any?>, screenNoticeMaxLines: MutableState<Any?>,
-    screenNoticeFontScale: MutableState<Any?>, photoBrightness: MutableState<Any?>, composer: z0.k_2, changed: Int,
+    screenNoticeFontScale: MutableState<Any?>, photoBrightness: MutableState<Any?>, composer: ComposeComposer, changed: Int,
 ): Any? {
     val c = composer
     val connection = collectedState(c, printerManager.connectionState)
@@ -192,7 +193,7 @@ fun settingsDialog(
 }
 
 // The Telegram section: status, pairing code and a new PIN, polling on or off, the bot server.
-fun settingsDialogScopedSection(telegram: TelegramManager, scope: CoroutineScope, state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
+fun settingsDialogScopedSection(telegram: TelegramManager, scope: CoroutineScope, state: MutableState<Any?>, composer: ComposeComposer, changed: Int): Any? {
     val c = composer
     val context = c.consume(AndroidLocals.localContext) as Context
     val online = collectedState(c, telegram.isOnline)
@@ -216,7 +217,7 @@ fun settingsDialogScopedSection(telegram: TelegramManager, scope: CoroutineScope
 }
 
 // The photos section: the count, delete the latest, and delete all behind a confirmation.
-fun settingsPhotoDialog(photos: FamilyPhotoManager, context: Context, state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
+fun settingsPhotoDialog(photos: FamilyPhotoManager, context: Context, state: MutableState<Any?>, composer: ComposeComposer, changed: Int): Any? {
     val c = composer
     val count = (collectedState(c, photos.photos).value as List<*>).size
     Ui.column(c) { k ->
@@ -234,7 +235,7 @@ fun settingsPhotoDialog(photos: FamilyPhotoManager, context: Context, state: Mut
 }
 
 // The printer's state line.
-fun settingsDialogStateContent(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
+fun settingsDialogStateContent(state: MutableState<Any?>, composer: ComposeComposer, changed: Int): Any? {
     val line = when (val s = state.value as BleConnectionState) {
         BleConnectionState.Disconnected -> string(composer, R.string.printer_disconnected)
         BleConnectionState.Scanning -> string(composer, R.string.printer_scanning)
@@ -247,7 +248,7 @@ fun settingsDialogStateContent(state: MutableState<Any?>, composer: z0.k_2, chan
 }
 
 // Telegram's status line from its online state.
-fun settingsDialogSection(state: MutableState<Any?>, composer: z0.k_2, changed: Int): Any? {
+fun settingsDialogSection(state: MutableState<Any?>, composer: ComposeComposer, changed: Int): Any? {
     Ui.text(
         if (state.value == true) "${string(composer, R.string.telegram_active)} · ${string(composer, R.string.status_papelin_online)}"
         else string(composer, R.string.telegram_inactive),

@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import runtime.ComposeComposer;
+
 /**
  * Implements Function2 through the two-Object invoke below.
  */
@@ -139,7 +141,7 @@ public final class MainScreenStateLambda2 implements Function2<Object, Object, O
      */
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        z0.k_2 $composer = (z0.k_2) composerObj;
+        ComposeComposer $composer = (ComposeComposer) composerObj;
         // Unboxing a null second argument throws NullPointerException before settingsDialog is
         // reached.
         int $changed = (Integer) changedObj;

@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
 
+import runtime.ComposeComposer;
+
 public final class MainScreenSwitchLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MutableState state$delegate;
@@ -19,7 +21,7 @@ public final class MainScreenSwitchLambda implements Function2<Object, Object, O
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        z0.k_2 composer = (z0.k_2) composerArg;
+        ComposeComposer composer = (ComposeComposer) composerArg;
         // A null or non-Integer second argument fails here, before any branch runs.
         int changed = ((Integer) changedArg).intValue();
         // Selectors 0 to 4 map directly; 5 and any other value reach kioskStateEffect.

@@ -18,14 +18,15 @@ import kotlin.jvm.functions.Function2;
 
 import n2.y0_2;
 
+import runtime.ComposeComposer;
+import runtime.ComposerImpl;
+
 import v0.m0_2;
 import v0.n0_2;
 import v0.s2_2;
 import v0.w1_2;
 import v0.y3_2;
 
-import z0.k_2;
-import z0.o_2;
 import z0.u1_2;
 
 public final class ThemeKt {
@@ -55,11 +56,11 @@ public final class ThemeKt {
      * ORs 1 into it before re-entry. The method returns nothing; its effects are the call into
      * w1_2.b and the restart registration.
      */
-    public static final void SyrolorLiteTheme(boolean darkTheme, boolean dynamicColor, Function2<Object, Object, Object> content, k_2 composer, int changed, int defaults) {
+    public static final void SyrolorLiteTheme(boolean darkTheme, boolean dynamicColor, Function2<Object, Object, Object> content, ComposeComposer composer, int changed, int defaults) {
         // dirty starts as the caller's changed bits and gains one value per argument below: 2 or 4
         // for darkTheme, 16 or 32 for dynamicColor, and 128 or 256 for content.
         int dirty = changed;
-        o_2 composerImpl = (o_2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.b0(1511772553);
         // Runs only when the caller supplied no bits for darkTheme (changed & 6 is 0). A defaulted
         // darkTheme always gets 2; otherwise g(darkTheme) chooses 4 or 2. Example: changed 0,
@@ -366,7 +367,7 @@ public final class ThemeKt {
             // On restart, the resolved flags replace the original arguments, while content,
             // changed and defaults are passed through unchanged.
             scope.d = (nextComposer, nextChanged) -> SyrolorLiteTheme$lambda$0(resolvedDarkTheme, resolvedDynamicColor,
-                    content, changed, defaults, (k_2) nextComposer, (Integer) nextChanged);
+                    content, changed, defaults, (ComposeComposer) nextComposer, (Integer) nextChanged);
         }
     }
 
@@ -374,7 +375,7 @@ public final class ThemeKt {
      * Restart entry. It re-runs SyrolorLiteTheme with z0.p_2.x(changed | 1) as the changed bits,
      * and with the same defaults, content and resolved flags, then returns Unit.INSTANCE.
      */
-    private static final Unit SyrolorLiteTheme$lambda$0(boolean darkTheme, boolean dynamicColor, Function2<Object, Object, Object> content, int changed, int defaults, k_2 composer, int recomposeChanged) {
+    private static final Unit SyrolorLiteTheme$lambda$0(boolean darkTheme, boolean dynamicColor, Function2<Object, Object, Object> content, int changed, int defaults, ComposeComposer composer, int recomposeChanged) {
         SyrolorLiteTheme(darkTheme, dynamicColor, content, composer, z0.p_2.x(changed | 1), defaults);
         return Unit.INSTANCE;
     }

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import paragraph.ParagraphIntrinsicsState
 import paragraph.TypefaceSpanContext
+import runtime.ComposeComposer
 import spans.StyleSpanWrapper
 import textstyle.SpanStyleSpec
 import java.time.Duration
@@ -178,8 +179,8 @@ class LambdaKindsTest {
         assertEquals(1, calls)
     }
 
-    private fun compose(body: (z0.k_2) -> Unit) = runtime.Composition.setContent(
-        Robolectric.buildActivity(Activity::class.java).setup().get()) { composer, _ -> body(composer as z0.k_2) }
+    private fun compose(body: (ComposeComposer) -> Unit) = runtime.Composition.setContent(
+        Robolectric.buildActivity(Activity::class.java).setup().get()) { composer, _ -> body(composer as ComposeComposer) }
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test

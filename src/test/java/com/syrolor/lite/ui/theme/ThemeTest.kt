@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import runtime.ComposeComposer
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
@@ -14,9 +15,9 @@ class ThemeTest {
         RuntimeEnvironment.setQualifiers(qualifier)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var scheme: v0.m0_2? = null
-        val content = { composer: Any?, _: Any? -> scheme = (composer as z0.k_2).consume(v0.w1_2.colorSchemeKey) as v0.m0_2 }
+        val content = { composer: Any?, _: Any? -> scheme = (composer as ComposeComposer).consume(v0.w1_2.colorSchemeKey) as v0.m0_2 }
         runtime.Composition.setContent(activity) { composer, _ ->
-            ThemeKt.SyrolorLiteTheme(darkTheme, true, content, composer as z0.k_2, 0, defaults)
+            ThemeKt.SyrolorLiteTheme(darkTheme, true, content, composer as ComposeComposer, 0, defaults)
         }
         return scheme!!.colors[0]
     }
