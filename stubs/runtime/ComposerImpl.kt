@@ -1,12 +1,11 @@
 // Stand-in for Compose's ComposerImpl: a plain positional composer. Groups keep remembered slots
 // and emitted nodes between passes; every pass runs the whole content again, so a state write
-// (which schedules a pass) recomposes. The readable and the shrunk member names are both here.
+// (which schedules a pass) recomposes.
 package runtime
 
 import androidx.compose.runtime.RememberObserver
 import kotlin.coroutines.CoroutineContext
 import z0.BaseApplier
-import z0.u1_2
 
 class ComposerImpl(private val applier: BaseApplier, @JvmField val coroutineContext: CoroutineContext) : ComposeComposer {
     private class Group(val key: Int) {
@@ -227,16 +226,7 @@ class ComposerImpl(private val applier: BaseApplier, @JvmField val coroutineCont
         closeGroup()
     }
 
-    fun b0(key: Int): ComposeComposer = startRestartGroup(key)
-    fun g(value: Boolean): Boolean = changed(value)
-    fun h(value: Any?): Boolean = changedInstance(value)
-    fun S(forced: Int, parametersChanged: Boolean): Boolean = shouldExecute(forced, parametersChanged)
-    fun X() = startGroup(-127)
-    fun B(): Boolean = false
-    fun V() = skipToGroupEnd()
-    fun q() = closeGroup()
-    fun a0(key: Int) = startReplaceGroup(key)
-    fun p(isNode: Boolean) = end(isNode)
-    fun j(local: Any?): Any? = consume(local)
-    fun t(): u1_2 = endRestartGroup()
+    fun startDefaults() = startGroup(-127)
+    val defaultsInvalid: Boolean get() = false
+    fun endDefaults() = closeGroup()
 }

@@ -1,8 +1,8 @@
-// Stand-in: renamed Compose restart scope, joined to z0.u1_2.
+// Stand-in for Compose's RecomposeScopeImpl: holds the block that re-runs its composable.
 package runtime;
 
 import kotlin.jvm.functions.Function2;
 
-public final class RestartScope extends z0.u1_2 {
+public final class RestartScope {
     public Function2<Object, Object, Object> updateBlock;
 }

@@ -24,7 +24,7 @@ public final class i_2 {
                 (ComposeComposer) composer, 0x180);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new MainScreenComposeWrapper(onDismissRequest, boxModifier, properties, content, changed);
+            scope.updateBlock = new MainScreenComposeWrapper(onDismissRequest, boxModifier, properties, content, changed);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class w1_2 {
         z0.p_2.b(values, content, composer, changed >> 6 & 0x70);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new MainScreenComposeWrapper(colorScheme, shapes, typography, content, changed, 4);
+            scope.updateBlock = new MainScreenComposeWrapper(colorScheme, shapes, typography, content, changed, 4);
         }
     }
 }

@@ -20,14 +20,13 @@ import n2.y0_2;
 
 import runtime.ComposeComposer;
 import runtime.ComposerImpl;
+import runtime.RestartScope;
 
 import v0.m0_2;
 import v0.n0_2;
 import v0.s2_2;
 import v0.w1_2;
 import v0.y3_2;
-
-import z0.u1_2;
 
 public final class ThemeKt {
     /**
@@ -61,13 +60,13 @@ public final class ThemeKt {
         // for darkTheme, 16 or 32 for dynamicColor, and 128 or 256 for content.
         int dirty = changed;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.b0(1511772553);
+        composerImpl.startRestartGroup(1511772553);
         // Runs only when the caller supplied no bits for darkTheme (changed & 6 is 0). A defaulted
-        // darkTheme always gets 2; otherwise g(darkTheme) chooses 4 or 2. Example: changed 0,
-        // defaults 0 and g true give dirty = 4.
+        // darkTheme always gets 2; otherwise changed(darkTheme) chooses 4 or 2. Example: changed 0,
+        // defaults 0 and changed true give dirty = 4.
         if ((changed & 6) == 0) {
             int darkThemeBits;
-            if ((defaults & 1) == 0 && composerImpl.g(darkTheme)) {
+            if ((defaults & 1) == 0 && composerImpl.changed(darkTheme)) {
                 darkThemeBits = 4;
             } else {
                 darkThemeBits = 2;
@@ -75,33 +74,34 @@ public final class ThemeKt {
             // Assigns rather than ORs, because dirty still equals changed at this point.
             dirty = darkThemeBits | changed;
         }
-        // Keeps bit 2 of defaults so that the default step at 303 can reuse it. When the bit is
-        // set, both 16 and 32 are ORed in at once and g is never called on the argument.
+        // Keeps bit 2 of defaults so that the default step below can reuse it. When the bit is
+        // set, both 16 and 32 are ORed in at once and changed is never called on the argument.
         int dynamicColorDefault = defaults & 2;
         if (dynamicColorDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.g(dynamicColor) ? 32 : 16;
+            dirty |= composerImpl.changed(dynamicColor) ? 32 : 16;
         }
-        // content has no default. Unless the caller already filled 0x180, h(content) picks 256 or
+        // content has no default. Unless the caller already filled 0x180, changedInstance(content) picks 256 or
         // 128.
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.h(content) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(content) ? 256 : 128;
         }
         // Starts true so that, in the defaulted case, only the night-mode check can lower it.
         // Every other path assigns it from darkTheme.
         boolean useDarkTheme = true;
-        // 0x93 keeps bits 1, 2, 16 and 128, so S's second argument is false only when dirty holds
-        // exactly 2, 16 and 128 with bit 1 clear. Example: darkTheme passed with g false (2),
-        // dynamicColor with g false (16) and content with h false (128) sum to 146. When S returns
-        // false, the else at 488 runs and no scheme is built.
-        if (composerImpl.S(dirty & 1, (dirty & 0x93) != 146)) {
-            composerImpl.X();
-            // Taken when bit 1 of changed is set and B() is false. The incoming darkTheme is kept
+        // 0x93 keeps bits 1, 2, 16 and 128, so shouldExecute's second argument is false only when
+        // dirty holds exactly 2, 16 and 128 with bit 1 clear. Example: darkTheme passed with changed
+        // false (2), dynamicColor with changed false (16) and content with changedInstance false
+        // (128) sum to 146. When shouldExecute returns false, the else below runs and no scheme is
+        // built.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            composerImpl.startDefaults();
+            // Taken when bit 1 of changed is set and the defaults are valid. The incoming darkTheme is kept
             // as given, and a defaulted darkTheme's 0xe bits are cleared. dynamicColor is left
             // exactly as passed on this path.
-            if ((changed & 1) != 0 && !composerImpl.B()) {
-                composerImpl.V();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 1) != 0) {
                     dirty &= ~0xe;
                 }
@@ -109,7 +109,7 @@ public final class ThemeKt {
             } else {
                 if ((defaults & 1) != 0) {
                     // Without an explicit value, follow the system night mode.
-                    if ((((Configuration) composerImpl.j(y0_2.a)).uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
+                    if ((((Configuration) composerImpl.consume(y0_2.a)).uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
                         // Example: uiMode 0x21 masks to 32, so useDarkTheme stays true; 0x11 masks
                         // to 16, so it becomes false. UI_MODE_NIGHT_UNDEFINED (0) also lands here
                         // and gives light.
@@ -127,18 +127,18 @@ public final class ThemeKt {
                     dynamicColor = false;
                 }
             }
-            // Closes the block opened by X at 285. From here on, useDarkTheme and dynamicColor are
+            // Closes the defaults block opened above. From here on, useDarkTheme and dynamicColor are
             // fixed for the rest of this call.
-            composerImpl.q();
+            composerImpl.endDefaults();
             m0_2 colorScheme;
             // Dynamic colors need API 31; API 34 exposes the full set of system color roles.
             if (dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // Each branch opens with a0 and its own fixed key and closes with p(false) (477,
-                // 480, 484), so exactly one a0/p pair runs whichever scheme is chosen.
-                composerImpl.a0(189360990);
-                // The Context comes from j(y0_2.b), the same accessor that supplied the
+                // Each branch opens a replace group with its own fixed key and closes it with
+                // end(false), so exactly one such pair runs whichever scheme is chosen.
+                composerImpl.startReplaceGroup(189360990);
+                // The Context comes from consume(y0_2.b), the same accessor that supplied the
                 // Configuration through y0_2.a. Only the dynamic branches read it.
-                Context context = (Context) composerImpl.j(y0_2.b);
+                Context context = (Context) composerImpl.consume(y0_2.b);
                 if (useDarkTheme) {
                     // From API 34, every role, including the surface containers and the twelve
                     // fixed colors, comes from its own android.R.color resource passed to s2_2.l.
@@ -206,7 +206,7 @@ public final class ThemeKt {
                     } else {
                         // On API 31 to 33, colors come from fields of one y3_2 palette instead of
                         // resources. The field-to-role mapping here differs from the light branch
-                        // at 444; for example, primary is palette.x here but palette.y there.
+                        // below; for example, primary is palette.x here but palette.y there.
                         y3_2 palette = s2_2.k(context);
                         long primary = palette.x;
                         long onPrimary = palette.A;
@@ -334,14 +334,14 @@ public final class ThemeKt {
                             secondaryContainer, palette.E, onSecondaryContainer, palette.G, tertiaryContainer,
                             palette.L, onTertiaryContainer, palette.N, 62914560, 0);
                 }
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else if (useDarkTheme) {
-                composerImpl.a0(1114492600);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1114492600);
+                composerImpl.end(false);
                 colorScheme = DarkColorScheme;
             } else {
-                composerImpl.a0(1114493625);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1114493625);
+                composerImpl.end(false);
                 colorScheme = LightColorScheme;
             }
             // The flags move content's dirty bits into the next group. Its 128 or 256, shifted
@@ -350,14 +350,15 @@ public final class ThemeKt {
             // shifted gives 0x890, masked 0x800, and with 0x180 the result is 0x980.
             w1_2.b(colorScheme, null, TypeKt.getTypography(), content, composerImpl, dirty << 3 & 0x1c00 | 0x180);
         } else {
-            // When S returns false, V runs and darkTheme is taken as passed, without consulting
-            // the configuration. The restart lambda then carries the raw argument values.
-            composerImpl.V();
+            // When shouldExecute returns false, the group is skipped and darkTheme is taken as
+            // passed, without consulting the configuration. The restart lambda then carries the raw
+            // argument values.
+            composerImpl.skipToGroupEnd();
             useDarkTheme = darkTheme;
         }
-        // t() may return null; only a non-null scope gets a restart function, stored in its d
-        // field.
-        u1_2 scope = composerImpl.t();
+        // endRestartGroup() may return null; only a non-null scope gets a restart function, stored in
+        // its updateBlock field.
+        RestartScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Copies into effectively final locals, because both useDarkTheme and dynamicColor are
             // reassigned above and a lambda can capture only effectively final variables. This
@@ -366,7 +367,7 @@ public final class ThemeKt {
             boolean resolvedDynamicColor = dynamicColor;
             // On restart, the resolved flags replace the original arguments, while content,
             // changed and defaults are passed through unchanged.
-            scope.d = (nextComposer, nextChanged) -> SyrolorLiteTheme$lambda$0(resolvedDarkTheme, resolvedDynamicColor,
+            scope.updateBlock = (nextComposer, nextChanged) -> SyrolorLiteTheme$lambda$0(resolvedDarkTheme, resolvedDynamicColor,
                     content, changed, defaults, (ComposeComposer) nextComposer, (Integer) nextChanged);
         }
     }
