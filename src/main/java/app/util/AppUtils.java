@@ -28,6 +28,7 @@ import android.view.translation.ViewTranslationResponse;
 import accessibility.NodeInfoWrapper;
 
 import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
@@ -115,8 +116,6 @@ import node.NodeFactory;
 import node.NodeOwner;
 import node.NodeSetters;
 import node.NodeUtils;
-
-import owners.ViewTreeOwner;
 
 import platform.AndroidLocals;
 import platform.ReleaseListener;
@@ -1167,16 +1166,16 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * Walks up from view and returns the first ViewTreeOwner stored under that tag id. It stops
+	 * Walks up from view and returns the first LifecycleOwner stored under that tag id. It stops
 	 * with null at a parent that is not a View; a null view fails at once.
 	 */
-	public static final ViewTreeOwner findViewTreeOwner(View view) {
+	public static final LifecycleOwner findViewTreeOwner(View view) {
 		view.getClass();
 		while (view != null) {
 			Object tag = view.getTag(2131362084);
-			ViewTreeOwner owner;
-			if (tag instanceof ViewTreeOwner) {
-				owner = (ViewTreeOwner) tag;
+			LifecycleOwner owner;
+			if (tag instanceof LifecycleOwner) {
+				owner = (LifecycleOwner) tag;
 			} else {
 				owner = null;
 			}

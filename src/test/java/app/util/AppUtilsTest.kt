@@ -11,6 +11,7 @@ import android.view.translation.TranslationResponseValue
 import android.view.translation.ViewTranslationResponse
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import diagnostics.CompositionTrace
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
-import owners.ViewTreeOwner
 import selectable.SelectableInfo
 import selection.SelectionAdjuster
 import selection.SelectionLayout
@@ -284,7 +284,7 @@ class AppUtilsTest {
         val child = View(context)
         parent.addView(child)
         assertNull(AppUtils.findViewTreeOwner(child))
-        val owner = object : ViewTreeOwner { override val lifecycle: Lifecycle get() = throw UnsupportedOperationException() }
+        val owner = object : LifecycleOwner { override val lifecycle: Lifecycle get() = throw UnsupportedOperationException() }
         parent.setTag(2131362084, owner)
         assertSame(owner, AppUtils.findViewTreeOwner(child))
         val holder = AppUtils.getOrCreateViewTag(child)

@@ -20,8 +20,6 @@ import kotlin.jvm.functions.Function3;
 
 import runtime.ComposeComposer;
 
-import v.e0_2;
-
 /**
  * Implements Function3 through its three-Object invoke; the stored fields are final and set only in the
  * constructor.
@@ -80,7 +78,7 @@ public final class MainScreenContentLambda2 implements Function3<Object, Object,
             Function0<Object> onPhotoRendered,
             Function0<Object> onRequestTvPairing,
             MutableState visibleNotices,
-            e0_2 noticePresentation
+            State noticePresentation
     ) {
         this.$showingFullPhoto$delegate = showingFullPhoto;
         this.$activePage$delegate = activePage;

@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 import m2.m0_2
 import s0.d1_2
 import s0.f1_2
-import z0.v1_2
 
 /** Lambda bodies with two captured values, chosen by [kind]. */
 @Suppress("UNCHECKED_CAST")
@@ -281,7 +280,7 @@ class MainScreenTask(
             }
             15 -> {
                 val boundsList = first as c3.o_2
-                val callback = second as v1_2
+                val callback = second as () -> Any?
                 // The callback runs only when the count read from boundsList.g is 0; any other
                 // count skips it on this call.
                 if ((boundsList.g as h1.a_2).get() == 0) {

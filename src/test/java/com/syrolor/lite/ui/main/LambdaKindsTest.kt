@@ -173,9 +173,9 @@ class LambdaKindsTest {
         assertTrue(channel.tryReceive().isFailure)
         val entry = c3.o_2(ArrayList(), "provider")
         var calls = 0
-        MainScreenTask(15, entry, z0.v1_2 { calls++ }).invoke()
+        MainScreenTask(15, entry, { calls++ }).invoke()
         entry.b0()
-        MainScreenTask(15, entry, z0.v1_2 { calls++ }).invoke()
+        MainScreenTask(15, entry, { calls++ }).invoke()
         assertEquals(1, calls)
     }
 
