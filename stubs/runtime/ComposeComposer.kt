@@ -18,6 +18,4 @@ interface ComposeComposer {
     fun shouldExecute(forced: Int, parametersChanged: Boolean): Boolean
     fun skipToGroupEnd()
     fun consume(local: Any?): Any?
-
-    companion object
 }
